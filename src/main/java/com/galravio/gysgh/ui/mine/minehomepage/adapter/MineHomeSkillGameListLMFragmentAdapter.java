@@ -1,0 +1,93 @@
+package com.galravio.gysgh.ui.mine.minehomepage.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galravio.gysgh.R;
+import com.galravio.gysgh.ui.base.BaseBsjAdapter;
+import com.galravio.gysgh.ui.service.skillgame.SkillGameListDetailActivity;
+import com.galravio.gysgh.ui.service.skillgame.entity.Tuc_match;
+import com.galravio.gysgh.ui.utils.CommonUtil;
+
+/**
+ * Same rows as the JN adapter but inflated from the LM item layout. Tapping a row opens
+ * SkillGameListDetailActivity.
+ */
+public class MineHomeSkillGameListLMFragmentAdapter extends BaseBsjAdapter<Tuc_match> {
+    public MineHomeSkillGameListLMFragmentAdapter(Context context) {
+        super(context);
+    }
+
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = null;
+        // Inflation and view lookups happen only for new rows. Recycled rows reuse the ViewHolder
+        // stored in their tag.
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.mine_home_skill_game_list_activity_lm_item, null);
+            holder = new ViewHolder();
+            holder.mTitle = (TextView) convertView.findViewById(R.id.skill_tv_title);
+            holder.mState = (TextView) convertView.findViewById(R.id.skill_tv_state);
+            holder.mData = (TextView) convertView.findViewById(R.id.skill_tv_data);
+            holder.mBmnum = (TextView) convertView.findViewById(R.id.skill_tv_apply_num);
+            holder.status = (TextView) convertView.findViewById(R.id.status);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        // Captured by the click listener, so it must be final and taken from this position.
+        final Tuc_match bean = getItem(position);
+        // Only status 1 and 0 are mapped. Any other value leaves the status text and color
+        // unchanged.
+        if (CommonUtil.nullToString(bean.getStatus()).equals("1")){
+            Resources resource = context.getResources();
+            holder.status.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_text_sh));
+            holder.status.setText("已审核");
+        }else if (CommonUtil.nullToString(bean.getStatus()).equals("0")) {
+            Resources resource = context.getResources();
+            holder.status.setText("未审核");
+            holder.status.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
+        }
+        holder.mTitle.setText(CommonUtil.nullToString(bean.getName()));
+        // Activity state covers 1, 2 and 3 only. Other values change neither the text nor the
+        // background.
+        if(CommonUtil.nullToString(bean.getActivestatus()).equals("1")){
+            holder.mState.setText("报名中");
+            holder.mState.setBackgroundResource(R.color.app_bmz_color);
+        }else if(CommonUtil.nullToString(bean.getActivestatus()).equals("2")){
+            holder.mState.setText("进行中");
+            holder.mState.setBackgroundResource(R.color.app_jxz_color);
+        }else if(CommonUtil.nullToString(bean.getActivestatus()).equals("3")){
+            holder.mState.setText("已结束");
+            holder.mState.setBackgroundResource(R.color.app_yjs_color);
+        }
+        holder.mData.setText(CommonUtil.nullToString(bean.getEdate()));
+        holder.mBmnum.setText(CommonUtil.nullToString(bean.getNum())+"人报名");
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, SkillGameListDetailActivity.class);
+                // Passed under "entity", the key the detail screen reads. Tuc_match must remain
+                // Serializable or Parcelable.
+                intent.putExtra("entity",bean);
+                context.startActivity(intent);
+            }
+        });
+        return convertView;
+    }
+
+
+    static class ViewHolder {
+        TextView mTitle;
+        TextView mState;
+        TextView mData;
+        TextView mBmnum;
+        TextView status;
+    }
+}

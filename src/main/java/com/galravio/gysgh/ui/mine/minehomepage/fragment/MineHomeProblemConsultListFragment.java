@@ -1,0 +1,218 @@
+package com.galravio.gysgh.ui.mine.minehomepage.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.galravio.gysgh.R;
+import com.galravio.gysgh.asynchttp.BeanFactory;
+import com.galravio.gysgh.asynchttp.GsonHttpResponseHandler;
+import com.galravio.gysgh.data.bean.ListPageEntity;
+import com.galravio.gysgh.data.bean.ResultEntity;
+import com.galravio.gysgh.data.requestentity.mine.MineLetterList;
+import com.galravio.gysgh.ui.base.BaseFragment;
+import com.galravio.gysgh.ui.mine.minehomepage.adapter.MineHomeProblemConsultListFragmentAdapter;
+import com.galravio.gysgh.ui.service.legalaid.entity.Cms_letter;
+import com.galravio.gysgh.ui.widget.LoadingDialog;
+import com.galravio.gysgh.ui.widget.mylist.XListView;
+import com.galravio.gysgh.util.MyToast;
+import com.google.gson.reflect.TypeToken;
+
+import org.xutils.x;
+
+/**
+ * Lists the consult letters for the id number given to newInstance, 15 per page, with
+ * pull-to-refresh and load-more through XListView.
+ */
+public class MineHomeProblemConsultListFragment extends BaseFragment implements XListView.IXListViewListener {
+
+
+    private MineHomeProblemConsultListFragmentAdapter mMineHomeProblemConsultListFragmentAdapter;
+    public static String TAG = MineHomeProblemConsultListFragment.class.getName();
+    public static String idnumber;
+    /**
+     * pageNo is 1-based, total is the item count the server reports, and pageTotal is recomputed
+     * on every load-more.
+     */
+    private int pageTotal = 0;
+    private int pageNo = 1;
+    private int total = 0;
+
+    @Bind(R.id.load_layout)
+    View mLoadLayout;
+    @Bind(R.id.mine_home_problem_consult_list_fragment_XListView)
+    XListView mine_home_problem_consult_list_fragment_XListView;
+
+    @Bind(R.id.null_or_failedimg)
+    ImageView nullOrFailedimg;
+    @Bind(R.id.txt_neterr)
+    TextView txtNeterr;
+
+
+    /**
+     * idnumber is static, so every instance of this fragment uses the value from the latest call;
+     * it must be set before the fragment loads data.
+     */
+    public static Fragment newInstance(String idnumbers) {
+        idnumber=idnumbers;
+        MineHomeProblemConsultListFragment mFragment = new MineHomeProblemConsultListFragment();
+        return mFragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.mine_home_problem_consult_list_fragment, container, false);
+        x.view().inject(getActivity());
+        // Binding has to happen here, because initUI in onActivityCreated reads the bound fields.
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // initUI must run before initData, since the adapter has to exist before the first
+        // response calls setData or addData.
+        initUI();
+        initData();
+    }
+
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding nulls the view fields, so a response that arrives after this would reach null
+        // views.
+        ButterKnife.unbind(this);
+    }
+
+    private void initUI() {
+        // Load-more stays off until a response reports more than 10 items in total.
+        mine_home_problem_consult_list_fragment_XListView.setPullLoadEnable(false);
+        mine_home_problem_consult_list_fragment_XListView.setRefreshTime();// 设置刷新时间
+        // Listener id 1 comes back as the id argument of onRefresh and onLoadMore, which do not
+        // use it.
+        mine_home_problem_consult_list_fragment_XListView.setXListViewListener(this, 1);
+
+        mMineHomeProblemConsultListFragmentAdapter = new MineHomeProblemConsultListFragmentAdapter(getActivity());
+        mine_home_problem_consult_list_fragment_XListView.setAdapter(mMineHomeProblemConsultListFragmentAdapter);
+
+    }
+
+
+    private void initData() {
+        getData();
+    }
+
+
+    public void getData(){
+        TypeToken<ResultEntity<ListPageEntity<Cms_letter>>> typeToken=new TypeToken<ResultEntity<ListPageEntity<Cms_letter>>>(){};
+        // Page size 15 here must match the 15 used to count pages in onLoadMore.
+        MineLetterList mData = new MineLetterList(pageNo, 15,idnumber,"");
+        BeanFactory.getMineModle().getLetter_list(getActivity(), mData, new GsonHttpResponseHandler<ResultEntity<ListPageEntity<Cms_letter>>>(typeToken){
+            @Override
+            public void onFailure(Throwable error) {
+                super.onFailure(error);
+                MyToast.showToast(error.getMessage(), 0);
+                mine_home_problem_consult_list_fragment_XListView.setVisibility(View.GONE);
+                mLoadLayout.setVisibility(View.VISIBLE);
+                txtNeterr.setText(error.getMessage());
+            }
+
+            @Override
+            public void onStart() {
+                super.onStart();
+                LoadingDialog.show(getActivity(), "正在加载...");
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                LoadingDialog.dismiss();
+            }
+
+            @Override
+            public void onSuccess(ResultEntity<ListPageEntity<Cms_letter>> data) {
+                super.onSuccess(data);
+                LoadingDialog.dismiss();
+                // Only "ok" and "fail" are handled; any other result leaves the screen unchanged.
+                if (data.getResult().equals("ok")){
+                    total=data.getResponse().getTotal();
+                    if(total<=10){
+                        mine_home_problem_consult_list_fragment_XListView.setPullLoadEnable(false);
+                    }else  mine_home_problem_consult_list_fragment_XListView.setPullLoadEnable(true);
+                    // An empty list on any page hides the list and shows the no-data message, even
+                    // if earlier pages were already shown.
+                    if (data.getResponse().getList().size()<=0){
+                        mine_home_problem_consult_list_fragment_XListView.setVisibility(View.GONE);
+                        mLoadLayout.setVisibility(View.VISIBLE);
+                        txtNeterr.setText("哎呀,还没任何数据！");
+                    }else {
+                        mLoadLayout.setVisibility(View.GONE);
+                        mine_home_problem_consult_list_fragment_XListView.setVisibility(View.VISIBLE);
+                        // Page 1 replaces the adapter contents so a refresh drops old rows; later
+                        // pages are appended.
+                        if (pageNo==1){
+                            mMineHomeProblemConsultListFragmentAdapter.setData(data.getResponse().getList());
+                        }else {
+                            mMineHomeProblemConsultListFragmentAdapter.addData(data.getResponse().getList());
+                        }
+                    }
+                }else if (data.getResult().equals("fail")){
+                    MyToast.showToast(data.getResponse().getErrdesc(), 0);
+                    mine_home_problem_consult_list_fragment_XListView.setVisibility(View.GONE);
+                    mLoadLayout.setVisibility(View.VISIBLE);
+                    txtNeterr.setText(data.getResponse().getErrdesc());
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void onRefresh(int id) {
+        // Going back to page 1 makes the response replace the rows instead of appending them.
+        pageNo = 1;
+        getData();
+    }
+
+    @Override
+    public void onLoadMore(int id) {
+        // total / 15 is integer division, so Math.ceil changes nothing, and the remainder check
+        // adds the partial last page. For example, 31 gives 2 + 1 = 3 pages and 30 gives 2.
+        if (total % 15 > 0) {
+            pageTotal = (int) Math.ceil(total / 15) + 1;
+        } else {
+            pageTotal = (int) Math.ceil(total / 15);
+        }
+        // pageNo is advanced before the request is sent, so a failed request still leaves it on
+        // the next page.
+        if (pageNo >= pageTotal) {
+            MyToast.showToast("数据全部加载完毕..", 0);
+        } else {
+            pageNo += 1;
+            getData();
+        }
+    }
+
+
+
+
+}

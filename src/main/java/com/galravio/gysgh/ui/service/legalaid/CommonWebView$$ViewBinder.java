@@ -1,0 +1,35 @@
+package com.galravio.gysgh.ui.service.legalaid;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.galravio.gysgh.R;
+
+public class CommonWebView$$ViewBinder<T extends CommonWebView> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.common_webview, "field 'commonWebview'");
+    target.commonWebview = (WebView) finder.castView(view, R.id.common_webview, "field 'commonWebview'");
+    view = finder.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onClick'");
+    target.tvBack = (TextView) finder.castView(view, R.id.tv_back, "field 'tvBack'");
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+          View p0
+      ) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+  }
+
+  @Override public void unbind(T target) {
+    target.commonWebview = null;
+    target.tvBack = null;
+    target.tvTitle = null;
+  }
+}
