@@ -1,0 +1,268 @@
+package backend;
+
+import backend.BackendServer.Fail;
+import backend.BackendServer.Req;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.List;
+
+import static backend.Actions.add;
+import static backend.Actions.count;
+import static backend.Actions.del;
+import static backend.Actions.edit;
+import static backend.Actions.entity;
+import static backend.Actions.list;
+import static backend.Actions.mineEntity;
+import static backend.Actions.save;
+import static backend.Actions.saveMine;
+import static backend.Actions.set;
+import static backend.BackendServer.str;
+
+/**
+ * Part of the backend stand-in: the table of paths (after {@code /tuc}) -> kind of record and
+ * action. Account paths are in {@link Accounts}. Later work adds its paths here as more rows.
+ * Review states: checkstatus/status "0" not reviewed, "1" passed, "2" refused.
+ */
+final class Routes {
+    private static final String V = "/client/app/view/";
+    private static final String M = "/client/app/manage/";
+
+    private Routes() {
+    }
+
+    static void install(BackendServer s) {
+        // home tab
+        s.route(V + "home/list", Routes::home);
+        s.routeRaw(V + "home1/list", Routes::homePage);
+        s.route(V + "article/list", list("article").filter("marks", "orgid").search("title", "content"));
+        s.route(V + "itembymarks/list", list("item").filter("marks"));
+        s.route(V + "unit/list", list("unit").filter("type", "pid"));
+        s.route(V + "match/entity", entity("match", "id", "id"));
+        s.routeRaw(V + "article/show/", r -> articlePage(r, r.str("_arg")));
+        s.routeRaw(V + "about", r -> articlePage(r, "about"));
+
+        // joining the union, organisations, rosters
+        s.route(M + "memberapplication/save", saveMine("memberapplication", "status", "0"));
+        s.route(M + "memberapplication/entity", mineEntity("memberapplication", null));
+        s.route(M + "initiationmember/entity", mineEntity("initiationmember", null));
+        s.route(M + "initiationmember/step1", saveMine("initiationmember", "step", "1"));
+        s.route(M + "initiationmember/step2", saveMine("initiationmember", "step", "2"));
+        s.route(M + "initiationmember/step3", saveMine("initiationmember", "step", "3", "status", "0"));
+        s.route(M + "roster/list", list("roster").mine());
+        s.route(M + "roster/edit", save("roster"));
+        s.route(M + "roster/del", del("roster"));
+
+        // fellowship events and their sign-ups
+        s.route(V + "memberfellowship/list", list("memberfellowship").joined("memberfellowshipsign", "pid")
+                .search("title", "content"));
+        s.route(V + "memberfellowship/entity", entity("memberfellowship", "id", "id"));
+        s.route(M + "memberfellowship/add", add("memberfellowship").defaults("checkstatus", "0"));
+        s.route(M + "memberfellowship/edit", edit("memberfellowship"));
+        s.route(M + "memberfellowship/update", edit("memberfellowship"));
+        s.route(M + "memberfellowship/del", del("memberfellowship"));
+        s.route(V + "memberfellowshipsign/list", list("memberfellowshipsign").filter("pid"));
+        s.route(M + "memberfellowshipsign/add", add("memberfellowshipsign").oncePer("pid").defaults("status", "0"));
+        s.route(M + "memberfellowshipsign/check", set("memberfellowshipsign", "status", "type", null));
+        s.route(M + "memberfellowshipsign/view", mineEntity("memberfellowshipsign", "pid"));
+
+        // legal aid: articles, letters (questions) and their replies
+        s.route(V + "letter/list", list("letter").filter("lettertype").search("title", "content"));
+        s.route(V + "letter/entity", Routes::letter);
+        s.route(M + "letter/add", add("letter").defaults("status", "0"));
+        s.route(M + "letter/edit", edit("letter"));
+        s.route(M + "letter/del", del("letter"));
+
+        // goods pawn: items, applications for them, messages on them
+        s.route(V + "memberpawn/list", list("memberpawn").joined("memberpawnapp", "pawnid").search("title", "content"));
+        s.route(V + "memberpawn/entity", entity("memberpawn", "id", "id"));
+        s.route(M + "memberpawn/add", add("memberpawn").defaults("checkstatus", "0"));
+        s.route(M + "memberpawn/edit", edit("memberpawn"));
+        s.route(M + "memberpawn/del", del("memberpawn"));
+        s.route(M + "memberpawn/pass", set("memberpawnapp", "status", "type", null));
+        s.route(M + "memberpawn/complete", set("memberpawnapp", "status", null, "3"));
+        s.route(V + "memberpawnapp/list", list("memberpawnapp").filter("pawnid"));
+        s.route(M + "memberpawnapp/add", add("memberpawnapp").oncePer("pawnid").defaults("status", "0"));
+        s.route(M + "memberpawnapp/my", mineEntity("memberpawnapp", "pawnid"));
+        s.route(V + "memberpawnbook/list", list("memberpawnbook").filter("pawnid"));
+        s.route(M + "memberpawnbook/add", add("memberpawnbook"));
+        s.route(M + "memberpawnbook/reply", Routes::reply);
+
+        // public welfare organisations and projects
+        s.route(V + "pubwelorg/list", list("pubwelorg").joined("pubwelorgmember", "pid").search("name", "intro"));
+        s.route(M + "pubwelorg/add", add("pubwelorg").defaults("status", "0"));
+        s.route(M + "pubwelorg/edit", edit("pubwelorg"));
+        s.route(M + "pubwelorg/del", del("pubwelorg"));
+        s.route(V + "pubwelorgmember/list", list("pubwelorgmember").filter("pid").extra(Routes::orgLeader));
+        s.route(M + "pubwelorgmember/add", add("pubwelorgmember").oncePer("pid").defaults("status", "0"));
+        s.route(M + "pubwelorgmember/check", set("pubwelorgmember", "status", "type", null));
+        s.route(V + "pubwelproject/list", list("pubwelproject").joined("pubwelprojectjoin", "pid")
+                .search("title", "intro"));
+        s.route(V + "pubwelproject/entity", entity("pubwelproject", "id", "id"));
+        s.route(M + "pubwelproject/add", add("pubwelproject").defaults("status", "0"));
+        s.route(M + "pubwelproject/edit", edit("pubwelproject"));
+        s.route(M + "pubwelproject/del", del("pubwelproject"));
+        s.route(V + "pubwelprojectjoin/list", list("pubwelprojectjoin").filter("pid"));
+        s.route(M + "pubwelprojectjoin/add", add("pubwelprojectjoin").oncePer("pid").defaults("status", "0"));
+        s.route(M + "pubwelprojectjoin/edit", edit("pubwelprojectjoin"));
+        s.route(M + "pubwelprojectjoin/check", set("pubwelprojectjoin", "status", "type", null));
+        s.route(M + "pubwelprojectjoin/view", Routes.byIdOrMine("pubwelprojectjoin"));
+
+        // skill games
+        s.route(V + "match/list", list("match").filter("stype").joined("matchsignup", "pid").search("title"));
+        s.route(V + "match/ranking", list("matchsignup").filter("pid"));
+        s.route(V + "matchsignup/list", list("matchsignup").filter("pid"));
+        s.route(M + "matchsignup/add", add("matchsignup").oncePer("pid").defaults("status", "0"));
+        s.route(M + "matchsignup/edit", edit("matchsignup"));
+        s.route(M + "matchsignup/entity", Routes.byIdOrMine("matchsignup"));
+        s.route(M + "matchmember/add", add("matchmember"));
+        s.route(M + "matchmember/del", del("matchmember"));
+
+        // difficulty help, volunteers, temporary help
+        s.route(V + "difficulthelp/list", list("difficulthelp").filter("sort", "helpstatus")
+                .joined("volhelpapplication", "dhid").search("title", "content"));
+        s.route(V + "difficulthelp/entity", entity("difficulthelp", "id", "id"));
+        s.route(M + "difficulthelp/add", add("difficulthelp").defaults("checkstatus", "0"));
+        s.route(M + "difficulthelp/edit", edit("difficulthelp"));
+        s.route(M + "difficulthelp/del", del("difficulthelp"));
+        s.route(V + "volhelpapplication/recordlist", list("volhelpapplication").filter("dhid"));
+        s.route(M + "volhelpapplication/add", add("volhelpapplication").oncePer("dhid").defaults("status", "0"));
+        s.route(V + "volhelpapplication/zan", count("volhelpapplication", "zan"));
+        s.route(V + "tempdifficulthelp/list", list("tempdifficulthelp").search("title", "content"));
+        s.route(M + "tempdifficulthelp/add", add("tempdifficulthelp").defaults("checkstatus", "0"));
+        s.route(M + "tempdifficulthelp/edit", edit("tempdifficulthelp"));
+        s.route(M + "tempdifficulthelp/del", del("tempdifficulthelp"));
+
+        // mine tab: messages, orders, sign-ins, work log
+        s.route(M + "msg/list", list("msg").mine());
+        s.route(M + "msg/entity", entity("msg", "id", "id"));
+        s.route(M + "order/list", list("order").mine());
+        s.route(M + "signin/add", add("signin"));
+        s.route(M + "signin/list", list("signin").mine().startsWith("sdate", "addtime"));
+        s.route(M + "worklog/add", add("worklog"));
+        s.route(M + "worklog/list", list("worklog").mine().search("title", "content"));
+
+        // one-card tab
+        s.route(V + "cardsort/list", list("cardsort"));
+        s.route(V + "card/list", list("card").filter("pid"));
+    }
+
+    /** The home cards: help requests by sort (knbf 3, jqzx 1, ljswn 2), projects, games; type 4: members. */
+    private static JsonObject home(Req r) {
+        int n = r.num("maxResult", 0);
+        JsonObject o = new JsonObject();
+        o.add("knbf", newest(r, "difficulthelp", "sort", "3", n));
+        o.add("jqzx", newest(r, "difficulthelp", "sort", "1", n));
+        o.add("ljswn", newest(r, "difficulthelp", "sort", "2", n));
+        o.add("gyfw", newest(r, "pubwelproject", null, null, n));
+        o.add("match", newest(r, "match", null, null, n));
+        JsonArray members = new JsonArray();
+        if ("4".equals(r.str("type"))) {
+            List<JsonObject> all = new java.util.ArrayList<>(r.server.list(Accounts.MEMBER));
+            all.sort((a, b) -> Integer.compare(num(b, "difhelpcount"), num(a, "difhelpcount")));
+            for (JsonObject m : all.subList(0, n > 0 ? Math.min(n, all.size()) : all.size())) {
+                JsonObject c = m.deepCopy();
+                c.remove("password");
+                members.add(c);
+            }
+        }
+        o.add("list", members);
+        return o;
+    }
+
+    private static int num(JsonObject o, String f) {
+        try {
+            return Integer.parseInt(str(o, f));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static JsonArray newest(Req r, String kind, String field, String value, int n) {
+        JsonArray a = new JsonArray();
+        List<JsonObject> all = r.server.list(kind);
+        for (int i = all.size() - 1; i >= 0 && (n <= 0 || a.size() < n); i--) {
+            if (field == null || value.equals(str(all.get(i), field))) {
+                a.add(all.get(i).deepCopy());
+            }
+        }
+        return a;
+    }
+
+    /** The home page's sections as plain JSON (not a ResultEntity): one array per kind, weather. */
+    private static JsonObject homePage(Req r) {
+        JsonObject o = new JsonObject();
+        for (String kind : new String[]{"ghxw", "ldjs", "zpxx", "zgly", "apptjsj", "appad2", "link"}) {
+            o.add(kind, newest(r, kind, null, null, 0));
+        }
+        JsonArray weather = r.server.records("weather");
+        o.addProperty("weather", weather.size() > 0 ? weather.get(weather.size() - 1).toString() : "{}");
+        return o;
+    }
+
+    /** The web page of an article, named by its id or its marks (the app's web views show it). */
+    private static JsonPrimitive articlePage(Req r, String name) {
+        JsonObject a = r.server.find("article", "id", name);
+        a = a != null ? a : r.server.find("article", "marks", name);
+        if (a == null) {
+            throw new Fail("没有找到文章");
+        }
+        return new JsonPrimitive("<html><head><meta charset=\"utf-8\"><title>" + esc(str(a, "title"))
+                + "</title></head><body><h1>" + esc(str(a, "title")) + "</h1><div>" + str(a, "content")
+                + "</div></body></html>");
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** A letter's replies as a page, with the letter itself as mEntity. */
+    private static JsonObject letter(Req r) {
+        JsonObject letter = r.server.find("letter", "id", r.str("letid"));
+        if (letter == null) {
+            throw new Fail("没有找到记录");
+        }
+        JsonObject page = list("letterreply").filterAs("letid", "letid").noOwner().run(r).getAsJsonObject();
+        page.add("mEntity", letter.deepCopy());
+        return page;
+    }
+
+    /** The owner of a pawn item answers a message on it. */
+    private static JsonObject reply(Req r) {
+        JsonObject book = Actions.get(r, "memberpawnbook", "id", "id");
+        JsonObject item = r.server.find("memberpawn", "id", str(book, "pawnid"));
+        if (item != null) {
+            Actions.own(r, item);
+        }
+        book.addProperty("reply", r.str("reply"));
+        book.addProperty("replytime", BackendServer.now());
+        return book.deepCopy();
+    }
+
+    /** The organisation's leader (who registered it) beside its member list. */
+    private static void orgLeader(Req r, JsonObject page) {
+        JsonObject org = r.server.find("pubwelorg", "id", r.str("pid"));
+        JsonObject leader = org == null ? null : r.server.find(Accounts.MEMBER, "id", str(org, "memberid"));
+        if (leader != null) {
+            JsonObject c = leader.deepCopy();
+            c.remove("password");
+            page.add("member", c);
+        }
+    }
+
+    /** A record by the id sent, else the member's own record for the pid sent. */
+    private static BackendServer.Action byIdOrMine(String kind) {
+        return r -> {
+            JsonObject o = r.server.find(kind, "id", r.str("id"));
+            if (o == null) {
+                o = Actions.mineBy(r, kind, "pid");
+            }
+            if (o == null) {
+                throw new Fail("没有找到记录");
+            }
+            return o.deepCopy();
+        };
+    }
+}
