@@ -124,6 +124,7 @@ public class BackendServer {
         Accounts.install(this);
         Routes.install(this);
         ServiceTabRoutes.install(this);
+        HelpRoutes.install(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */

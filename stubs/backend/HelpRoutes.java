@@ -18,10 +18,29 @@ import static backend.BackendServer.str;
  * Part of the backend stand-in: the rows of {@link Routes} for the service tab's help paths that
  * do more than the generic actions: legal aid questions, difficulty help and the volunteers who
  * answer it (autumn help gifts included), goods pawn items with their applications and messages.
- * Help states: helpstatus "0" not helped, "1" being helped, "2" helped.
+ * Help states: helpstatus "0" not helped, "1" being helped, "2" helped. Installed after
+ * {@link Routes}, so these rows take the place of its rows for the same paths.
  */
 final class HelpRoutes {
+    private static final String V = "/client/app/view/";
+    private static final String M = "/client/app/manage/";
+
     private HelpRoutes() {
+    }
+
+    static void install(BackendServer s) {
+        s.route(V + "letter/list", HelpRoutes::letters);
+        s.route(M + "letter/add", HelpRoutes::addLetter);
+        s.route(V + "difficulthelp/list", HelpRoutes::helps);
+        s.route(V + "difficulthelp/entity", HelpRoutes::help);
+        s.route(M + "difficulthelp/add", HelpRoutes::addHelp);
+        s.route(M + "volhelpapplication/add", HelpRoutes::volunteer);
+        s.route(V + "volhelpapplication/zan", HelpRoutes::like);
+        s.route(V + "tempdifficulthelp/list", list("tempdifficulthelp").search("name", "cause", "content"));
+        s.route(M + "memberpawn/add", HelpRoutes::addPawn);
+        s.route(V + "memberpawn/entity", HelpRoutes::pawn);
+        s.route(M + "memberpawnapp/add", HelpRoutes::applyPawn);
+        s.route(M + "memberpawnbook/add", HelpRoutes::message);
     }
 
     /** Puts the requesting member's name and picture on what they send, as its author. */

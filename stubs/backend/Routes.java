@@ -38,9 +38,9 @@ final class Routes {
         s.route(V + "home/list", Routes::home);
         s.routeRaw(V + "home1/list", Routes::homePage);
         s.route(V + "article/list", list("article").filter("marks", "orgid").search("title", "content"));
-        s.route(V + "itembymarks/list", list("item").filter("marks"));
+        s.route(V + "itembymarks/list", list("item").filterAs("marks", "pmarks"));
         s.route(V + "unit/list", list("unit").filter("type", "pid"));
-        s.route(V + "match/entity", entity("match", "id", "id"));
+        s.route(V + "match/entity", r -> match(r, Actions.get(r, "match", "id", "id").deepCopy()));
         s.routeRaw(V + "article/show/", r -> articlePage(r, r.str("_arg")));
         s.routeRaw(V + "about", r -> articlePage(r, "about"));
 
@@ -157,7 +157,11 @@ final class Routes {
         o.add("jqzx", newest(r, "difficulthelp", "sort", "1", n));
         o.add("ljswn", newest(r, "difficulthelp", "sort", "2", n));
         o.add("gyfw", newest(r, "pubwelproject", null, null, n));
-        o.add("match", newest(r, "match", null, null, n));
+        JsonArray matches = newest(r, "match", null, null, n);
+        for (com.google.gson.JsonElement m : matches) {
+            match(r, m.getAsJsonObject());
+        }
+        o.add("match", matches);
         JsonArray members = new JsonArray();
         if ("4".equals(r.str("type"))) {
             List<JsonObject> all = new java.util.ArrayList<>(r.server.list(Accounts.MEMBER));
@@ -191,15 +195,44 @@ final class Routes {
         return a;
     }
 
-    /** The home page's sections as plain JSON (not a ResultEntity): one array per kind, weather. */
+    /**
+     * The home page's sections as plain JSON (not a ResultEntity), newest first: news (articles
+     * marked ghxw), labour matches (stype 1), job postings (articles marked zpfb), fellowship
+     * events, the picture links of their own kinds, and the weather.
+     */
     private static JsonObject homePage(Req r) {
         JsonObject o = new JsonObject();
-        for (String kind : new String[]{"ghxw", "ldjs", "zpxx", "zgly", "apptjsj", "appad2", "link"}) {
+        o.add("ghxw", newest(r, "article", "marks", "ghxw", 0));
+        o.add("ldjs", newest(r, "match", "stype", "1", 0));
+        o.add("zpxx", newest(r, "article", "marks", "zpfb", 0));
+        o.add("zgly", newest(r, "memberfellowship", null, null, 0));
+        for (String kind : new String[]{"apptjsj", "appad2", "link"}) {
             o.add(kind, newest(r, kind, null, null, 0));
         }
         JsonArray weather = r.server.records("weather");
         o.addProperty("weather", weather.size() > 0 ? weather.get(weather.size() - 1).toString() : "{}");
         return o;
+    }
+
+    /**
+     * A match with its state (1 sign-up, 2 running, 3 ended), its sign-ups, their number and
+     * whether the request's idnumber (else the asking member) is one of them.
+     */
+    private static JsonObject match(Req r, JsonObject m) {
+        JsonArray signups = new JsonArray();
+        boolean mine = false;
+        for (JsonObject e : r.server.list("matchsignup")) {
+            if (str(e, "pid").equals(str(m, "id"))) {
+                signups.add(e.deepCopy());
+                mine |= r.str("idnumber").isEmpty() ? r.me != null && str(e, "memberid").equals(str(r.me, "id"))
+                        : r.str("idnumber").equals(str(e, "idnumber"));
+            }
+        }
+        m.addProperty("activestatus", ServiceTabRoutes.phase(m, "signedate", "edate"));
+        m.addProperty("num", String.valueOf(signups.size()));
+        m.addProperty("issignup", String.valueOf(mine));
+        m.add("list", signups);
+        return m;
     }
 
     /** The web page of an article, named by its id or its marks (the app's web views show it). */

@@ -1,6 +1,7 @@
 package com.galravio.gysgh.data.bean;
 
 import com.galravio.gysgh.data.entity.Tuc_memberstaff;
+
 import java.util.List;
 
 /**

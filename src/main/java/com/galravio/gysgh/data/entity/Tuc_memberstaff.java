@@ -3,7 +3,8 @@ package com.galravio.gysgh.data.entity;
 import com.galravio.gysgh.data.bean.BaseEntity;
 
 /**
- * A union member: the logged-in user that UserInfoCache keeps, and the body of login, register and edit calls.
+ * A union member: the logged-in user that UserInfoCache keeps, and the body of login, register and
+ * edit calls.
  */
 public class Tuc_memberstaff extends BaseEntity {
     private String accounttype;

@@ -42,7 +42,7 @@ import com.galravio.gysgh.ui.activity.entity.LINK;
 import com.galravio.gysgh.ui.activity.entity.Weather;
 import com.galravio.gysgh.ui.activity.entity.ZGLY;
 import com.galravio.gysgh.ui.activity.entity.ZPXX;
-import com.galravio.gysgh.ui.activity.ghjz.GHJZListActivity;
+import com.galravio.gysgh.ui.activity.ghjz.GHJZListA;
 import com.galravio.gysgh.ui.activity.ghxw.GHXWActivity;
 import com.galravio.gysgh.ui.activity.jyfw.JYFWActivity;
 import com.galravio.gysgh.ui.activity.rhzh.RHZHActivity;
@@ -205,7 +205,8 @@ public class FragmentHomeActivity extends BaseActivity implements MyScrollView.S
         home_ghjz_LinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(FragmentHomeActivity.this, GHJZListActivity.class));
+                // GHJZListA needs the organisation's "id"; 0 is the whole union, as the news list sends.
+                startActivity(new Intent(FragmentHomeActivity.this, GHJZListA.class).putExtra("id", "0"));
             }
         });
         home_rhzh_LinearLayout.setOnClickListener(new View.OnClickListener() {

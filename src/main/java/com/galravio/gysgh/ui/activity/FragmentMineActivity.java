@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.asynchttp.BeanFactory;
@@ -238,6 +239,7 @@ public class FragmentMineActivity extends BaseActivity1 {
         EventBus.getDefault().register(this);
         // 使用注解绑定ui  
         x.view().inject(this);
+        ButterKnife.bind(this);
         // The second setThreadPolicy below replaces this one. On API levels above 9, main-thread
         // disk and network access therefore goes unflagged. The VM policy stays in force, and a
         // leaked SQLite object ends the process.

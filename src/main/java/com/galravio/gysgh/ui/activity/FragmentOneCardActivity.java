@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galravio.gysgh.R;
-import com.galravio.gysgh.ui.activity.OenCard.GuiYangFragment;
+import com.galravio.gysgh.ui.onecard.FragmentOneCard;
 import com.galravio.gysgh.ui.activity.OenCard.GuiZhouFragment;
 import com.galravio.gysgh.ui.base.BaseActivity;
 import com.galravio.gysgh.ui.utils.ViewPagerAdapter;
@@ -43,7 +43,7 @@ public class FragmentOneCardActivity extends  BaseActivity implements RadioGroup
     ViewPager viewpage;
     public List<Fragment> fragments;
     public GuiZhouFragment fragment01;
-    public GuiYangFragment fragment02;
+    public FragmentOneCard fragment02;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,9 +66,9 @@ public class FragmentOneCardActivity extends  BaseActivity implements RadioGroup
         tvTitle.setText(FragmentOneCardActivity.this.getResources().getString(R.string.rb_onecard));
         fragments = new ArrayList<>();
         fragment01 =(GuiZhouFragment)GuiZhouFragment.newInstance();
-        fragment02 = (GuiYangFragment)GuiYangFragment.newInstance();
+        fragment02 = (FragmentOneCard)FragmentOneCard.newInstance();
         // The order of adding sets the page index. Page 0 is GuiZhouFragment (rb0) and page 1 is
-        // GuiYangFragment (rb1). The switch statements below depend on this order.
+        // FragmentOneCard (rb1). The switch statements below depend on this order.
         fragments.add(fragment01);
         fragments.add(fragment02);
         // rb0 is checked before the listener is attached at the end of this method, so this does

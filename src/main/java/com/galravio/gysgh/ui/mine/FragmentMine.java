@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.asynchttp.BeanFactory;
@@ -212,6 +213,7 @@ public class FragmentMine extends BaseFragment implements ActionBarClickListener
         // same subscriber registers a second time, so each register needs its unregister first.
         EventBus.getDefault().register(this);
         x.view().inject(getActivity());
+        ButterKnife.bind(this, view);
         // This detect-and-log thread policy lasts only until the permitAll policy below replaces
         // it. setThreadPolicy replaces the policy rather than adding to it.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build());

@@ -74,6 +74,13 @@ public class FragmentOneCard extends BaseFragment {
      */
     private List<Tuc_cardsort> mTuc_cardsort_list = new ArrayList<>();
 
+    /**
+     * Page 2 of the one-card tab ({@code FragmentOneCardActivity}) is made here.
+     */
+    public static Fragment newInstance() {
+        return new FragmentOneCard();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

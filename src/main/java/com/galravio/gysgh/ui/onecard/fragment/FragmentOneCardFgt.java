@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.asynchttp.BeanFactory;
@@ -74,6 +75,7 @@ public class FragmentOneCardFgt extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_onecard_fragment_list,container,false);
+		ButterKnife.bind(this, view);
 		x.view().inject(getActivity());
         mBundle = getArguments();
 		fragment_onecard_fragment_list_xListView = (XListView)view.findViewById(R.id.fragment_onecard_fragment_list_xListView);

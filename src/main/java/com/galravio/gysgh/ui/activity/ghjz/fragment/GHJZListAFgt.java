@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.asynchttp.BeanFactory;
@@ -64,8 +65,10 @@ public class GHJZListAFgt extends BaseFragment implements XListView.IXListViewLi
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.ghjz_list_list_list, container, false);
-        // Injection targets the hosting activity, not this fragment's view.
+        // Injection targets the hosting activity, not this fragment's view; the fields below are
+        // bound from the view.
         x.view().inject(getActivity());
+        ButterKnife.bind(this, view);
 
         mBundle = getArguments();
 

@@ -1,6 +1,7 @@
 package com.galravio.gysgh.ui.mine.fellowship.entity;
 
 import com.galravio.gysgh.data.bean.BaseEntity;
+
 import java.util.List;
 
 /**

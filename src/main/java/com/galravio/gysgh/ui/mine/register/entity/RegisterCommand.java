@@ -3,7 +3,8 @@ package com.galravio.gysgh.ui.mine.register.entity;
 import com.galravio.gysgh.data.bean.BaseEntity;
 
 /**
- * Request body of the registration call (phone, verification code, password); errdesc is set on failure.
+ * Request body of the registration call (phone, verification code, password); errdesc is set on
+ * failure.
  */
 public class RegisterCommand extends BaseEntity {
     private String errdesc;

@@ -1,6 +1,7 @@
 package com.galravio.gysgh.ui.service.skillgame.entity;
 
 import com.galravio.gysgh.data.bean.BaseEntity;
+
 import java.util.List;
 
 /**
