@@ -210,7 +210,10 @@ final class Accounts {
         return m;
     }
 
-    /** Sign-up by a member of a unit: code, ID number, name, unit and password; identify = 1. */
+    /**
+     * Sign-up by a member of a unit (a union of the member list): code, ID number, name and
+     * password; identify = 1.
+     */
     private JsonObject registerIdentified(Req r) {
         String phone = r.str("phone");
         if (phone.isEmpty() || r.str("password").isEmpty() || r.str("idnumber").isEmpty()) {
@@ -224,15 +227,18 @@ final class Accounts {
         m.addProperty("idnumber", r.str("idnumber"));
         m.addProperty("name", r.str("name"));
         m.addProperty("unitid", r.str("id"));
-        JsonObject unit = r.server.find("unit", "id", r.str("id"));
-        m.addProperty("unitname", str(unit, "name"));
+        JsonObject union = r.server.find(MEMBER, "id", r.str("id"));
+        m.addProperty("unitname", str(union, "unitname"));
         m.addProperty("identify", "1");
         JsonObject o = m.deepCopy();
         o.remove("password");
         return o;
     }
 
-    /** An application to join the union, confirmed with the code sent to the phone given. */
+    /**
+     * An application to join a union (of the member list), confirmed with the code sent to the
+     * phone given; answered with a msg.
+     */
     private JsonObject apply(Req r) {
         if (r.str("phone").isEmpty() || r.str("name").isEmpty() || r.str("idnumber").isEmpty()) {
             throw new Fail("信息不完整");
@@ -242,9 +248,12 @@ final class Accounts {
         o.remove("code");
         o.remove("password");
         o.addProperty("unitid", str(o, "id"));
+        o.addProperty("unitname", str(r.server.find(MEMBER, "id", str(o, "id")), "unitname"));
         o.remove("id");
         o.addProperty("status", "0");
-        return r.server.add("memberapplication", o).deepCopy();
+        JsonObject saved = r.server.add("memberapplication", o).deepCopy();
+        saved.addProperty("msg", "入会申请已提交,请等待审核");
+        return saved;
     }
 
     /** A member's public page: by the id or ID number sent, else the requesting member. */

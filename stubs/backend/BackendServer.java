@@ -353,6 +353,14 @@ public class BackendServer {
                     body = JsonParser.parseString(text).getAsJsonObject();
                 }
                 body.addProperty("_arg", path.substring(route.length()));
+                // Query parameters (a GET's only values) go into the body too.
+                for (String pair : ex.getRequestURI().getRawQuery() == null ? new String[0]
+                        : ex.getRequestURI().getRawQuery().split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    if (!body.has(kv[0])) {
+                        body.addProperty(kv[0], java.net.URLDecoder.decode(kv.length > 1 ? kv[1] : "", StandardCharsets.UTF_8));
+                    }
+                }
                 JsonObject me = authorize(ex.getRequestHeaders());
                 Req r = new Req(this, path, body, me, ex.getRequestHeaders());
                 boolean plain = rawRoutes.contains(route);

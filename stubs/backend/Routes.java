@@ -137,12 +137,14 @@ final class Routes {
 
         // mine tab: messages, orders, sign-ins, work log
         s.route(M + "msg/list", list("msg").mine());
-        s.route(M + "msg/entity", entity("msg", "id", "id"));
+        s.route(M + "msg/entity", MineRoutes::message);
         s.route(M + "order/list", list("order").mine());
-        s.route(M + "signin/add", add("signin"));
-        s.route(M + "signin/list", list("signin").mine().startsWith("sdate", "addtime"));
+        s.route(M + "signin/add", MineRoutes::signIn);
+        s.route(M + "signin/list", MineRoutes::signIns);
         s.route(M + "worklog/add", add("worklog"));
         s.route(M + "worklog/list", list("worklog").mine().search("title", "content"));
+        // QQ's sign-in service: the unionid of a QQ access token (QQ login)
+        s.routeRaw("/oauth2.0/me", MineRoutes::qqMe);
 
         // one-card tab
         s.route(V + "cardsort/list", list("cardsort"));

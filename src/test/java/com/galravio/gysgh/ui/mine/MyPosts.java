@@ -1,0 +1,107 @@
+package com.galravio.gysgh.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.galravio.gysgh.R;
+import com.galravio.gysgh.testing.TestBackend;
+import com.galravio.gysgh.ui.service.ServiceMembers;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import backend.BackendServer;
+
+/**
+ * Test support for the mine tab's "my posts" screens: a picture on the device, the screens a
+ * list starts, and the answers they hand back. Logging in, typing and tapping: {@link ServiceMembers}.
+ */
+public final class MyPosts {
+    private MyPosts() {
+    }
+
+    /** Puts one small picture into the device's pictures folder, where the picker looks. */
+    public static void putPicture() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "photo.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Taps the picture grid's add tile and ticks the first picture the picker offers. */
+    public static void pickPicture(Activity screen) {
+        RecyclerView grid = (RecyclerView) screen.findViewById(R.id.recycler);
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.widgets_grid_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(picker.getListView()).performItemClick(0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the screen that {@code from} asked for last, with the intent it used. */
+    public static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
+        Intent i = ServiceMembers.started(from, cls);
+        ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    /**
+     * Waits until the screen has closed itself (after its success dialog was answered), then
+     * ends it as Android would.
+     */
+    public static void close(ActivityController<? extends Activity> c) {
+        TestBackend.await(() -> c.get().isFinishing());
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** As {@link #close(ActivityController)}, and hands its result to the screen that started it. */
+    public static void close(ActivityController<? extends Activity> c, Activity caller) {
+        TestBackend.await(() -> c.get().isFinishing());
+        shadowOf(caller).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(),
+                shadowOf(c.get()).getResultIntent());
+        close(c);
+    }
+
+    /** Answers the success (or failure) dialog a request ended in. */
+    public static void answer() {
+        TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ServiceMembers.tapDialog();
+    }
+
+    /** Waits until the list shows n rows (of its own, without header and footer). */
+    public static void rows(ListView list, int n) {
+        TestBackend.await(() -> ServiceMembers.rows(list) == n && (n == 0 || list.getVisibility() == View.VISIBLE));
+    }
+
+    /** The one stored record of the kind, and that its picture was stored as a picture. */
+    public static JsonObject onlyRecord(BackendServer server, String kind, boolean withPicture) {
+        assertEquals(1, server.records(kind).size());
+        JsonObject o = server.records(kind).get(0).getAsJsonObject();
+        if (withPicture) {
+            assertNotNull(server.file(o.get("pic").getAsString()));
+        }
+        return o;
+    }
+}

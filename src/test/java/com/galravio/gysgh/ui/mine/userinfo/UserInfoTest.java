@@ -1,0 +1,197 @@
+package com.galravio.gysgh.ui.mine.userinfo;
+
+import static com.galravio.gysgh.testing.TestBackend.await;
+import static com.galravio.gysgh.testing.TestBackend.codeFor;
+import static com.galravio.gysgh.ui.mine.MineScreens.next;
+import static com.galravio.gysgh.ui.mine.MineScreens.open;
+import static com.galravio.gysgh.ui.mine.MineScreens.toast;
+import static com.galravio.gysgh.ui.mine.MineScreens.type;
+import static com.galravio.gysgh.ui.service.ServiceMembers.click;
+import static com.galravio.gysgh.ui.service.ServiceMembers.started;
+import static com.galravio.gysgh.ui.service.ServiceMembers.tapDialog;
+import static com.galravio.gysgh.ui.service.ServiceMembers.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.ViewGroup;
+
+import com.galravio.gysgh.R;
+import com.galravio.gysgh.data.cache.UserInfoCache;
+import com.galravio.gysgh.testing.TestBackend;
+import com.galravio.gysgh.ui.activity.FragmentMineActivity;
+import com.galravio.gysgh.ui.mine.login.LoginActivity;
+import com.galravio.gysgh.ui.mine.updatepassword.UpatePasswprdActivity;
+import com.galravio.gysgh.ui.mine.updatephone.UpatePhoneActivity;
+import com.galravio.gysgh.ui.mine.userinfoimperfect.UserUserinfoImperfectActivity;
+import com.galravio.gysgh.ui.service.ServiceMembers;
+import com.galravio.gysgh.ui.utils.Md5;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/** The member's own details from the mine tab: view and edit, avatar, phone, password, completing them. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoTest {
+    private static final String PHONE = "13800138002";
+    private BackendServer server;
+    private FragmentMineActivity mine;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop(server);
+    }
+
+    private void mineTab() {
+        mine = Robolectric.buildActivity(FragmentMineActivity.class).setup().get();
+    }
+
+    private JsonObject member() {
+        return server.records("member").get(0).getAsJsonObject();
+    }
+
+    private String field(String name) {
+        return member().get(name).getAsString();
+    }
+
+    /** Picks row i of the dictionary dialog the tapped row opened and confirms. */
+    private static void pick(int i) {
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        d.getListView().performItemClick(d.getListView().getChildAt(i), i, i);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void viewAndEditTheMemberDetails() {
+        ServiceMembers.member(server, PHONE, "张三", "520102198512030024");
+        mineTab();
+        UserUserinfoActivity info = open(mine, R.id.mine_information_linearLayout, UserUserinfoActivity.class);
+        assertEquals("张三", text(info, R.id.mine_userinfo_name));
+        assertEquals("520102198512030024", text(info, R.id.mine_userinfo_idnumber));
+
+        UserUserinfoEditActivity edit = open(info, R.id.linearLayout_mine_userinfo_zipcode, UserUserinfoEditActivity.class);
+        type(edit, R.id.mine_userinfo_editview, "55");
+        click(edit, R.id.tv_su);
+        assertEquals("请输入正确的邮编", toast());
+        type(edit, R.id.mine_userinfo_editview, "550001");
+        click(edit, R.id.tv_su);
+        shadowOf(info).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("550001", text(info, R.id.mine_userinfo_zipcode));
+        await(() -> "550001".equals(field("zipcode")));
+
+        click(info, R.id.linearLayout_mine_userinfo_marital);
+        pick(1);
+        assertEquals("已婚", text(info, R.id.mine_userinfo_marital));
+        await(() -> "2".equals(field("marital")));
+        await(() -> UserInfoCache.get() != null && "2".equals(UserInfoCache.get().getMarital()));
+    }
+
+    @Test
+    public void aNewAvatarIsUploadedAndKept() {
+        TestBackend.logIn(server, PHONE, "secret1");
+        mineTab();
+        click(mine, R.id.headimageView);
+        ViewGroup items = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.widgets_sheet_items);
+        click(items.getChildAt(0));
+        Intent gallery = started(mine, null);
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(mine).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
+        Intent crop = shadowOf(mine).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Bitmap face = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
+        face.eraseColor(0xFF3366CC);
+        shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", face));
+        await(() -> !field("pic").isEmpty());
+        assertNotNull(server.file(field("pic")));
+        assertEquals(field("pic"), UserInfoCache.get().getPic());
+    }
+
+    @Test
+    public void changeThePhoneNumberWithTheCodeTextedToIt() {
+        ServiceMembers.member(server, PHONE, "张三", "520102198512030024");
+        mineTab();
+        UserUserinfoActivity info = open(mine, R.id.mine_information_linearLayout, UserUserinfoActivity.class);
+        UpatePhoneActivity phone = open(info, R.id.linearLayout_mine_userinfo_phone, UpatePhoneActivity.class);
+        type(phone, R.id.mine_updatephone_mine_mobile_phone, "13900139002");
+        click(phone, R.id.mine_updatephone_mine_submit);
+        assertEquals("请输入验证码", toast());
+        click(phone, R.id.mine_updatephone_mine_tv_verification_code);
+        await(() -> codeFor(server, "13900139002") != null);
+        type(phone, R.id.mine_updatephone_mine_verification_code, codeFor(server, "13900139002"));
+        click(phone, R.id.mine_updatephone_mine_submit);
+        await(() -> "13900139002".equals(field("phone")));
+        tapDialog();
+        assertTrue(phone.isFinishing());
+    }
+
+    @Test
+    public void changeThePasswordThenLogInAgain() {
+        TestBackend.logIn(server, PHONE, "secret1");
+        mineTab();
+        UpatePasswprdActivity pass = open(mine, R.id.mine_update_password_linearLayout, UpatePasswprdActivity.class);
+        click(pass, R.id.updatr_password_mine_tv_verification_code);
+        await(() -> codeFor(server, PHONE) != null);
+        type(pass, R.id.updatr_password_mine_password, "secret2");
+        type(pass, R.id.updatr_password_mine_password_confirm, "secret3");
+        type(pass, R.id.updatr_password_mine_verification_code, codeFor(server, PHONE));
+        click(pass, R.id.updatr_password_mine_submit);
+        assertEquals("两次密码不一样", toast());
+        type(pass, R.id.updatr_password_mine_password_confirm, "secret2");
+        click(pass, R.id.updatr_password_mine_submit);
+        await(() -> Md5.md5S32("secret2", PHONE).equals(field("password")));
+        tapDialog();
+        assertNull(UserInfoCache.get());
+        next(pass, LoginActivity.class);
+    }
+
+    @Test
+    public void completeTheMissingDetailsButNotWithABadIdNumber() {
+        TestBackend.logIn(server, PHONE, "secret1");
+        mineTab();
+        UserUserinfoImperfectActivity form = open(mine, R.id.mine_userinfo_imperfect, UserUserinfoImperfectActivity.class);
+        type(form, R.id.mine_userinfo_name, "李四");
+        type(form, R.id.mine_userinfo_unitname, "贵阳市总工会");
+        type(form, R.id.mine_userinfo_idnumber, "520102198512030025");
+        assertEquals("请输入正确身份证号码", toast());
+        click(form, R.id.mine_userinfo_button);
+        assertEquals("请输入正确身份证号码", toast());
+
+        type(form, R.id.mine_userinfo_idnumber, "520102198512030024");
+        assertEquals("女", text(form, R.id.mine_userinfo_sex));
+        click(form, R.id.mine_userinfo_button);
+        assertEquals("请选择民族", toast());
+        click(form, R.id.mine_userinfo_nation_linearLayout);
+        pick(0);
+        assertEquals("汉族", text(form, R.id.mine_userinfo_nation));
+        assertEquals("", field("name"));
+        click(form, R.id.mine_userinfo_button);
+        await(() -> "520102198512030024".equals(field("idnumber")));
+        assertEquals("李四", field("name"));
+        assertEquals("01", field("nation"));
+        tapDialog();
+        await(() -> UserInfoCache.get() != null && "李四".equals(UserInfoCache.get().getName()));
+    }
+}

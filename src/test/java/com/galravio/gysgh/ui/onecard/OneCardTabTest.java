@@ -1,0 +1,107 @@
+package com.galravio.gysgh.ui.onecard;
+
+import static com.galravio.gysgh.testing.TestBackend.await;
+import static com.galravio.gysgh.ui.service.ServiceMembers.click;
+import static com.galravio.gysgh.ui.service.ServiceMembers.rows;
+import static com.galravio.gysgh.ui.service.ServiceMembers.started;
+import static com.galravio.gysgh.ui.service.ServiceMembers.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.galravio.gysgh.R;
+import com.galravio.gysgh.testing.TestBackend;
+import com.galravio.gysgh.ui.activity.FragmentOneCardActivity;
+import com.galravio.gysgh.ui.onecard.fragment.FragmentOneCardDetailActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** The one-card tab: the card portal page, the categories as tabs with their cards, a card's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class OneCardTabTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop(server);
+    }
+
+    private JsonObject add(String kind, String... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.addProperty(pairs[i], pairs[i + 1]);
+        }
+        return server.add(kind, o);
+    }
+
+    private void card(JsonObject sort, String title, String evaluate) {
+        add("card", "pid", sort.get("id").getAsString(), "title", title, "pic", "", "intro", title + "简介",
+                "privce", "8折", "evaluate", evaluate, "address", "中华北路1号", "mobile", "0851-1234567",
+                "businesshour", "9:00-21:00", "service", "堂食");
+    }
+
+    @Test
+    public void portalPageThenCategoriesAsTabsEachWithItsCardsThenADetail() {
+        JsonObject food = add("cardsort", "title", "餐饮");
+        JsonObject shop = add("cardsort", "title", "购物");
+        card(food, "老凯俚酸汤鱼", "4.5");
+        card(food, "丝娃娃小吃", "4");
+        card(shop, "星力百货", "3.5");
+        FragmentOneCardActivity a = Robolectric.buildActivity(FragmentOneCardActivity.class).setup().get();
+        WebView web = a.findViewById(R.id.common_webview);
+        assertEquals("http://m.card-portal.example/", shadowOf(web).getLastLoadedUrl());
+
+        click(a.findViewById(R.id.rb1));
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.viewpage)).getCurrentItem());
+        RadioGroup tabs = a.findViewById(R.id.id_radioGroup);
+        await(() -> tabs.getChildCount() == 2);
+        // newest first, as the stand-in lists
+        assertEquals("购物", ((RadioButton) tabs.getChildAt(0)).getText().toString());
+        assertEquals("餐饮", ((RadioButton) tabs.getChildAt(1)).getText().toString());
+        View page = a.fragment02.getView();
+        assertEquals("购物", text(page, R.id.tv_title));
+
+        click(tabs.getChildAt(1));
+        ViewPager pager = a.findViewById(R.id.id_viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("餐饮", text(page, R.id.tv_title));
+        ListView foods = list(a, 1);
+        await(() -> rows(foods) == 2 && rows(list(a, 0)) == 1);
+        View row = foods.getAdapter().getView(foods.getHeaderViewsCount() + 1, null, foods);
+        assertEquals("老凯俚酸汤鱼", text(row, R.id.title));
+        assertEquals("4.5分", text(row, R.id.evaluate));
+
+        row.performClick();
+        FragmentOneCardDetailActivity d = Robolectric.buildActivity(FragmentOneCardDetailActivity.class,
+                started(a, FragmentOneCardDetailActivity.class)).setup().get();
+        assertEquals("老凯俚酸汤鱼", text(d, R.id.title));
+        assertEquals("中华北路1号", text(d, R.id.address));
+        assertEquals(4.5f, ((android.widget.RatingBar) d.findViewById(R.id.ratingbar)).getRating(), 0.01);
+        assertEquals(View.GONE, d.findViewById(R.id.pic).getVisibility());
+    }
+
+    /** The card list of the category page at this position (FragmentPagerAdapter's tag). */
+    private static ListView list(FragmentOneCardActivity a, int position) {
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.id_viewpager + ":"
+                + position).getView().findViewById(R.id.fragment_onecard_fragment_list_xListView);
+    }
+}
