@@ -125,6 +125,7 @@ public class BackendServer {
         Routes.install(this);
         ServiceTabRoutes.install(this);
         HelpRoutes.install(this);
+        PawnRoutes.install(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */

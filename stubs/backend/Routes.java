@@ -131,7 +131,7 @@ final class Routes {
         s.route(M + "volhelpapplication/add", add("volhelpapplication").oncePer("dhid").defaults("status", "0"));
         s.route(V + "volhelpapplication/zan", count("volhelpapplication", "zan"));
         s.route(V + "tempdifficulthelp/list", list("tempdifficulthelp").search("title", "content"));
-        s.route(M + "tempdifficulthelp/add", add("tempdifficulthelp").defaults("checkstatus", "0"));
+        s.route(M + "tempdifficulthelp/add", add("tempdifficulthelp").defaults("status", "0"));
         s.route(M + "tempdifficulthelp/edit", edit("tempdifficulthelp"));
         s.route(M + "tempdifficulthelp/del", del("tempdifficulthelp"));
 

@@ -17,6 +17,7 @@ import com.galravio.gysgh.ui.utils.Md5;
 import com.google.gson.reflect.TypeToken;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -25,6 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Shared test support: the backend stand-in ({@code stubs/backend/BackendServer}) for Robolectric
@@ -58,6 +60,9 @@ public final class TestBackend {
         BeanFactory.getAsyncHttpClient().setProxy("127.0.0.1", server.getPort());
         BeanFactory.getAsyncHttpClient().removeHeader("Authorization");
         UserInfoCache.clear();
+        // ButterKnife ignores taps after one until the tapped view's posted runnable has run; a
+        // screen an earlier test left never runs it.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return server;
     }
 

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -45,7 +46,7 @@ public class FragmentHomeActivityTest {
 
     @Before
     public void setUp() {
-        server = TestBackend.start();
+        server = HomeScreens.start();
     }
 
     @After
@@ -61,8 +62,6 @@ public class FragmentHomeActivityTest {
         server.add("match", record("name", "技能比赛一", "stype", "2"));
         server.add("memberfellowship", record("title", "春季登山", "pic", "f/1.jpg|f/2.jpg"));
         server.add("link", record("pic", "l/1.jpg", "txt", "劳模风采", "href", "http://links.example/lm"));
-        server.add("apptjsj", record("pic", "s/1.jpg", "txt", "推荐商户一", "href", "http://shop.example/1"));
-        server.add("appad2", record("pic", "a/1.jpg", "href", "http://ads.example/1"));
         server.add("weather", record("location", "贵阳", "tq", "多云", "weatherwd", "18℃"));
         FragmentHomeActivity a = Robolectric.buildActivity(FragmentHomeActivity.class).setup().get();
         View root = a.getWindow().getDecorView();
@@ -87,10 +86,18 @@ public class FragmentHomeActivityTest {
         assertEquals("f/1.jpg|f/2.jpg", started(a, ZgFellowshipListDetailActivity.class).getStringExtra("pic"));
         click(a.findViewById(R.id.home_ghjz_LinearLayout));
         assertEquals("0", started(a, GHJZListA.class).getStringExtra("id"));
+    }
 
+    @Test
+    public void theWebPagesLoadTheirAddresses() {
+        server.add("apptjsj", record("pic", "s/1.jpg", "txt", "推荐商户一", "href", "http://shop.example/1"));
+        server.add("appad2", record("pic", "a/1.jpg", "href", "http://ads.example/1"));
+        FragmentHomeActivity a = Robolectric.buildActivity(FragmentHomeActivity.class).setup().get();
         RecyclerView strip = (RecyclerView) a.findViewById(R.id.id_sj_horizontal);
+        await(() -> strip.getAdapter() != null);
         RecyclerView.ViewHolder shop = strip.getAdapter().createViewHolder(strip, 0);
         strip.getAdapter().bindViewHolder(shop, 0);
+        assertEquals("推荐商户一", text(shop.itemView, R.id.id_sjtj_text));
         click(shop.itemView.findViewById(R.id.id_sjtj_image));
         Intent page = started(a, SjtjCommonWebView.class);
         assertEquals("http://shop.example/1", loaded(open(SjtjCommonWebView.class, page).getWindow().getDecorView()));
@@ -102,10 +109,12 @@ public class FragmentHomeActivityTest {
     }
 
     @Test
-    public void anEmptyHomeHidesTheCarouselAndConsultingAsksForALogin() {
+    public void anEmptyHomeHidesTheCarouselAndConsultingNeedsALogin() {
         FragmentHomeActivity a = Robolectric.buildActivity(FragmentHomeActivity.class).setup().get();
         await(() -> a.findViewById(R.id.gg_RelativeLayout).getVisibility() == View.GONE);
         assertNull(((ListView) a.findViewById(R.id.home_ghxw_list)).getAdapter());
+        click(a.findViewById(R.id.iv_gg));
+        assertEquals("无法获取数据", ShadowToast.getTextOfLatestToast());
         click(a.findViewById(R.id.home_zxyx_LinearLayout));
         started(a, LoginActivity.class);
 

@@ -21,6 +21,8 @@ import com.galravio.gysgh.data.bean.ResultEntity;
 import com.galravio.gysgh.data.cache.UserInfoCache;
 import com.galravio.gysgh.data.entity.Tuc_memberstaff;
 import com.galravio.gysgh.testing.TestBackend;
+import com.galravio.gysgh.ui.widget.LoadingDialog;
+import com.galravio.gysgh.ui.widget.MLoadingDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
@@ -34,6 +36,23 @@ import butterknife.internal.DebouncingOnClickListener;
 /** Test support for the home tab's screens: records, members, taps, lists, started screens. */
 public final class HomeScreens {
     private HomeScreens() {
+    }
+
+    /**
+     * Starts the backend stand-in (see {@link TestBackend#start()}) and drops a loading dialog an
+     * earlier test left open: the app keeps it in a static field, and its window is gone.
+     */
+    public static BackendServer start() {
+        for (Class<?> c : new Class<?>[]{LoadingDialog.class, MLoadingDialog.class}) {
+            try {
+                Field f = c.getDeclaredField("mDialog");
+                f.setAccessible(true);
+                f.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return TestBackend.start();
     }
 
     /** A record of field/value pairs, for {@code server.add(kind, record(...))}. */
@@ -55,6 +74,7 @@ public final class HomeScreens {
         ResultEntity<Tuc_memberstaff> r = TestBackend.call(new TypeToken<ResultEntity<Tuc_memberstaff>>() {
         }, h -> BeanFactory.getMineModle().getmember_edit(TestBackend.context(), edit, h)).data;
         assertEquals("ok", r.getResult());
+        UserInfoCache.clear();
         UserInfoCache.put(r.getResponse());
         return UserInfoCache.get();
     }

@@ -3,6 +3,10 @@ package com.galravio.gysgh.ui.mine;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -10,13 +14,25 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
+import com.galravio.gysgh.asynchttp.BeanFactory;
+import com.galravio.gysgh.data.bean.ResultEntity;
+import com.galravio.gysgh.data.cache.UserInfoCache;
+import com.galravio.gysgh.data.entity.Tuc_memberstaff;
+import com.galravio.gysgh.testing.TestBackend;
 import com.galravio.gysgh.ui.MApplication;
 import com.galravio.gysgh.ui.service.ServiceMembers;
+import com.galravio.gysgh.ui.widget.LoadingDialog;
+import com.galravio.gysgh.ui.widget.MLoadingDialog;
+
+import com.google.gson.reflect.TypeToken;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+
+import backend.BackendServer;
 
 /** Test support for the mine tab's tests: opening screens as the user does, typing, QQ's host. */
 public final class MineScreens {
@@ -29,9 +45,58 @@ public final class MineScreens {
         return next(from, cls);
     }
 
+    /**
+     * Starts the backend stand-in (see {@link TestBackend#start()}) and drops a loading dialog an
+     * earlier test left open: the app keeps it in a static field, and its window is gone.
+     */
+    public static BackendServer start() {
+        for (Class<?> c : new Class<?>[]{LoadingDialog.class, MLoadingDialog.class}) {
+            try {
+                Field f = c.getDeclaredField("mDialog");
+                f.setAccessible(true);
+                f.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return TestBackend.start();
+    }
+
+    private static Dialog answered;
+
+    /**
+     * Waits for the next dialog with an answer button (a LemonHello message the app shows when
+     * the stand-in's answer arrives) and taps that button.
+     */
+    public static void tapNextDialog() {
+        TestBackend.await(() -> {
+            AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d != answered && d.isShowing()
+                    && d.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == View.VISIBLE;
+        });
+        answered = ShadowAlertDialog.getLatestAlertDialog();
+        ServiceMembers.tapDialog();
+    }
+
     /** Opens the screen the activity started last (checked by class). */
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
         return Robolectric.buildActivity(cls, ServiceMembers.started(from, cls)).setup().get();
+    }
+
+    /**
+     * Registers and logs in a member, then gives them a name and ID number through the app's
+     * edit call; the app's cache holds the result.
+     */
+    public static Tuc_memberstaff member(BackendServer server, String phone, String name, String idnumber) {
+        TestBackend.logIn(server, phone, "secret1");
+        Tuc_memberstaff edit = new Tuc_memberstaff();
+        edit.setName(name);
+        edit.setIdnumber(idnumber);
+        Tuc_memberstaff m = TestBackend.call(new TypeToken<ResultEntity<Tuc_memberstaff>>() {
+        }, h -> BeanFactory.getMineModle().getmember_edit(TestBackend.context(), edit, h)).data.getResponse();
+        UserInfoCache.clear();
+        UserInfoCache.put(m);
+        return m;
     }
 
     public static void type(Activity a, int id, String text) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,9 +17,14 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.galravio.gysgh.R;
+import com.galravio.gysgh.asynchttp.BeanFactory;
+import com.galravio.gysgh.data.bean.ResultEntity;
+import com.galravio.gysgh.data.cache.UserInfoCache;
+import com.galravio.gysgh.data.entity.Tuc_memberstaff;
 import com.galravio.gysgh.testing.TestBackend;
 import com.galravio.gysgh.ui.service.ServiceMembers;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -35,6 +41,31 @@ import backend.BackendServer;
  */
 public final class MyPosts {
     private MyPosts() {
+    }
+
+    /** The ID number of the member the tests log in as (a valid one, as the forms check). */
+    public static final String ID = "52010219900101123X";
+
+    /**
+     * Registers and logs in a staff member (isregmember 2) with this phone and ID number, kept in
+     * the app's cache as the login screen keeps it.
+     */
+    public static Tuc_memberstaff member(BackendServer server, String phone, String idnumber) {
+        TestBackend.logIn(server, phone, "secret1");
+        Tuc_memberstaff edit = new Tuc_memberstaff();
+        edit.setName("张三");
+        edit.setIdnumber(idnumber);
+        edit.setIsregmember("2");
+        ResultEntity<Tuc_memberstaff> r = TestBackend.call(new TypeToken<ResultEntity<Tuc_memberstaff>>() {
+        }, h -> BeanFactory.getMineModle().getmember_edit(TestBackend.context(), edit, h)).data;
+        assertEquals("ok", r.getResult());
+        ServiceMembers.use(r.getResponse());
+        return UserInfoCache.get();
+    }
+
+    /** The member {@link #ID} with phone 13800138000. */
+    public static Tuc_memberstaff member(BackendServer server) {
+        return member(server, "13800138000", ID);
     }
 
     /** Puts one small picture into the device's pictures folder, where the picker looks. */
@@ -83,10 +114,12 @@ public final class MyPosts {
         close(c);
     }
 
-    /** Answers the success (or failure) dialog a request ended in. */
+    /** Answers the dialog a request ends in (not the progress dialog shown while it runs). */
     public static void answer() {
-        TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        TestBackend.await(() -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && !(d instanceof ProgressDialog);
+        });
         ServiceMembers.tapDialog();
     }
 

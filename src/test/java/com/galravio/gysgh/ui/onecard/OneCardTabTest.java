@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.RatingBar;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.testing.TestBackend;
@@ -95,7 +96,7 @@ public class OneCardTabTest {
                 started(a, FragmentOneCardDetailActivity.class)).setup().get();
         assertEquals("老凯俚酸汤鱼", text(d, R.id.title));
         assertEquals("中华北路1号", text(d, R.id.address));
-        assertEquals(4.5f, ((android.widget.RatingBar) d.findViewById(R.id.ratingbar)).getRating(), 0.01);
+        assertEquals(4.5f, ((RatingBar) d.findViewById(R.id.ratingbar)).getRating(), 0.01);
         assertEquals(View.GONE, d.findViewById(R.id.pic).getVisibility());
     }
 

@@ -45,6 +45,7 @@ public final class ServiceMembers {
         ResultEntity<Tuc_memberstaff> r = TestBackend.call(new TypeToken<ResultEntity<Tuc_memberstaff>>() {
         }, h -> BeanFactory.getMineModle().getmember_edit(TestBackend.context(), edit, h)).data;
         assertEquals("ok", r.getResult());
+        UserInfoCache.clear();
         UserInfoCache.put(r.getResponse());
         return UserInfoCache.get();
     }
@@ -97,10 +98,15 @@ public final class ServiceMembers {
         return list.getAdapter().getView(p, null, list);
     }
 
-    /** Taps the first button of the dialog on screen (a LemonHello answer). */
+    private static AlertDialog tapped;
+
+    /** Waits for a new dialog (a LemonHello answer) and taps its first button. */
     public static void tapDialog() {
-        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog() != tapped
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        tapped = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        tapped.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

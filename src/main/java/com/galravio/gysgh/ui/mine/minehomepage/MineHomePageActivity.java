@@ -160,12 +160,12 @@ public class MineHomePageActivity extends BaseActivity {
 
         MineHomePageEnty mMineHomePageEnty4 = new MineHomePageEnty();
         mMineHomePageEnty4.setId("4");
-        mMineHomePageEnty4.setName("劳动竞赛");
+        mMineHomePageEnty4.setName("技能比赛");
         mMineHomePageEnty_list.add(mMineHomePageEnty4);
 
         MineHomePageEnty mMineHomePageEnty5 = new MineHomePageEnty();
         mMineHomePageEnty5.setId("5");
-        mMineHomePageEnty5.setName("技能比赛");
+        mMineHomePageEnty5.setName("劳动竞赛");
         mMineHomePageEnty_list.add(mMineHomePageEnty5);
 
         MineHomePageEnty mMineHomePageEnty6 = new MineHomePageEnty();

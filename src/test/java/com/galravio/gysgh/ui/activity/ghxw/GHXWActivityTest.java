@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.testing.TestBackend;
+import com.galravio.gysgh.ui.activity.HomeScreens;
 import com.galravio.gysgh.ui.home.article.ArticleCommonWebView;
 
 import org.junit.After;
@@ -35,7 +36,7 @@ public class GHXWActivityTest {
 
     @Before
     public void setUp() {
-        server = TestBackend.start();
+        server = HomeScreens.start();
     }
 
     @After

@@ -107,6 +107,7 @@ public class JoinTabTest {
         TestBackend.logIn(server, PHONE, "secret1");
         ResultEntity<Tuc_memberstaff> me = TestBackend.call(new TypeToken<ResultEntity<Tuc_memberstaff>>() {
         }, h -> BeanFactory.getHomeModel().getMember_identify(TestBackend.context(), new Code(), h)).data;
+        UserInfoCache.clear();
         UserInfoCache.put(me.getResponse());
         FragmentRhActivity tab = Robolectric.buildActivity(FragmentRhActivity.class).setup().get();
         readNoticeAndSubmit(tab, "http://union.example/tuc/client/app/view/article/show/rzxz");

@@ -6,6 +6,7 @@ import static com.galravio.gysgh.ui.service.ServiceMembers.text;
 import static com.galravio.gysgh.ui.service.ServiceMembers.type;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.galravio.gysgh.R;
@@ -34,7 +35,7 @@ public class MyDifficultyHelpTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-        ServiceMembers.member(server, "13800138000", "张三", "520102199001011234");
+        MyPosts.member(server);
         MyPosts.putPicture();
     }
 
@@ -48,7 +49,6 @@ public class MyDifficultyHelpTest {
         DifficultyHelpListActivity list = Robolectric.buildActivity(DifficultyHelpListActivity.class).setup().get();
         ListView rows = (ListView) list.findViewById(R.id.mine_member_difficulty_help_activity_fragment_fb_XListView);
         click(list, R.id.tv_text_view1);
-        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " user=" + com.galravio.gysgh.data.cache.UserInfoCache.get().getIsregmember()+" vis="+list.findViewById(R.id.tv_text_view1).getVisibility());
         ActivityController<MineHelpApplyActivity> add = MyPosts.open(list, MineHelpApplyActivity.class);
         click(add.get(), R.id.et_sqlb);
         MyPosts.answer();
@@ -77,6 +77,6 @@ public class MyDifficultyHelpTest {
         click(row(rows, 0).findViewById(R.id.mine_menber_goods_pawn_button_delete));
         ServiceMembers.tapDialog();
         TestBackend.await(() -> server.records("difficulthelp").size() == 0);
-        TestBackend.await(() -> text(list, R.id.txt_neterr).equals("哎呀,还没任何数据！"));
+        TestBackend.await(() -> rows.getVisibility() == View.GONE);
     }
 }

@@ -6,7 +6,6 @@ import static com.galravio.gysgh.ui.mine.MineScreens.open;
 import static com.galravio.gysgh.ui.mine.MineScreens.toast;
 import static com.galravio.gysgh.ui.mine.MineScreens.type;
 import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.tapDialog;
 import static com.galravio.gysgh.ui.service.ServiceMembers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +41,7 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        server = TestBackend.start();
+        server = MineScreens.start();
     }
 
     @After
@@ -137,7 +136,7 @@ public class LoginTest {
         RegisterActivity reg = open(loginFromMineTab(), R.id.login_linearlayout_register, RegisterActivity.class);
         type(reg, R.id.mine_mobile_phone, PHONE);
         click(reg, R.id.mine_tv_verification_code);
-        await(() -> TestBackend.codeFor(server, PHONE) != null);
+        await(() -> "获取验证码成功".equals(toast()));
         type(reg, R.id.mine_password, "secret1");
         type(reg, R.id.mine_password_confirm, "secret9");
         type(reg, R.id.mine_verification_code, TestBackend.codeFor(server, PHONE));
@@ -146,7 +145,7 @@ public class LoginTest {
         type(reg, R.id.mine_password_confirm, "secret1");
         click(reg, R.id.mine_submit);
         await(() -> server.records("member").size() == 1);
-        tapDialog();
+        MineScreens.tapNextDialog();
         assertTrue(reg.isFinishing());
         assertEquals(Md5.md5S32("secret1", PHONE), member().get("password").getAsString());
     }

@@ -7,8 +7,6 @@ import static com.galravio.gysgh.ui.mine.MineScreens.open;
 import static com.galravio.gysgh.ui.mine.MineScreens.toast;
 import static com.galravio.gysgh.ui.mine.MineScreens.type;
 import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.started;
-import static com.galravio.gysgh.ui.service.ServiceMembers.tapDialog;
 import static com.galravio.gysgh.ui.service.ServiceMembers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,7 +30,7 @@ import com.galravio.gysgh.ui.mine.login.LoginActivity;
 import com.galravio.gysgh.ui.mine.updatepassword.UpatePasswprdActivity;
 import com.galravio.gysgh.ui.mine.updatephone.UpatePhoneActivity;
 import com.galravio.gysgh.ui.mine.userinfoimperfect.UserUserinfoImperfectActivity;
-import com.galravio.gysgh.ui.service.ServiceMembers;
+import com.galravio.gysgh.ui.mine.MineScreens;
 import com.galravio.gysgh.ui.utils.Md5;
 import com.google.gson.JsonObject;
 
@@ -56,7 +54,7 @@ public class UserInfoTest {
 
     @Before
     public void setUp() {
-        server = TestBackend.start();
+        server = MineScreens.start();
     }
 
     @After
@@ -81,12 +79,12 @@ public class UserInfoTest {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         d.getListView().performItemClick(d.getListView().getChildAt(i), i, i);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(d.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
     public void viewAndEditTheMemberDetails() {
-        ServiceMembers.member(server, PHONE, "张三", "520102198512030024");
+        MineScreens.member(server, PHONE, "张三", "520102198512030024");
         mineTab();
         UserUserinfoActivity info = open(mine, R.id.mine_information_linearLayout, UserUserinfoActivity.class);
         assertEquals("张三", text(info, R.id.mine_userinfo_name));
@@ -116,7 +114,7 @@ public class UserInfoTest {
         click(mine, R.id.headimageView);
         ViewGroup items = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.widgets_sheet_items);
         click(items.getChildAt(0));
-        Intent gallery = started(mine, null);
+        Intent gallery = shadowOf(mine).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         shadowOf(mine).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
         Intent crop = shadowOf(mine).getNextStartedActivity();
@@ -124,14 +122,14 @@ public class UserInfoTest {
         Bitmap face = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
         face.eraseColor(0xFF3366CC);
         shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", face));
-        await(() -> !field("pic").isEmpty());
-        assertNotNull(server.file(field("pic")));
+        await(() -> !UserInfoCache.get().getPic().isEmpty());
         assertEquals(field("pic"), UserInfoCache.get().getPic());
+        assertNotNull(server.file(field("pic")));
     }
 
     @Test
     public void changeThePhoneNumberWithTheCodeTextedToIt() {
-        ServiceMembers.member(server, PHONE, "张三", "520102198512030024");
+        MineScreens.member(server, PHONE, "张三", "520102198512030024");
         mineTab();
         UserUserinfoActivity info = open(mine, R.id.mine_information_linearLayout, UserUserinfoActivity.class);
         UpatePhoneActivity phone = open(info, R.id.linearLayout_mine_userinfo_phone, UpatePhoneActivity.class);
@@ -139,11 +137,11 @@ public class UserInfoTest {
         click(phone, R.id.mine_updatephone_mine_submit);
         assertEquals("请输入验证码", toast());
         click(phone, R.id.mine_updatephone_mine_tv_verification_code);
-        await(() -> codeFor(server, "13900139002") != null);
+        await(() -> "获取验证码成功".equals(toast()));
         type(phone, R.id.mine_updatephone_mine_verification_code, codeFor(server, "13900139002"));
         click(phone, R.id.mine_updatephone_mine_submit);
         await(() -> "13900139002".equals(field("phone")));
-        tapDialog();
+        MineScreens.tapNextDialog();
         assertTrue(phone.isFinishing());
     }
 
@@ -153,7 +151,7 @@ public class UserInfoTest {
         mineTab();
         UpatePasswprdActivity pass = open(mine, R.id.mine_update_password_linearLayout, UpatePasswprdActivity.class);
         click(pass, R.id.updatr_password_mine_tv_verification_code);
-        await(() -> codeFor(server, PHONE) != null);
+        await(() -> "获取验证码成功".equals(toast()));
         type(pass, R.id.updatr_password_mine_password, "secret2");
         type(pass, R.id.updatr_password_mine_password_confirm, "secret3");
         type(pass, R.id.updatr_password_mine_verification_code, codeFor(server, PHONE));
@@ -162,7 +160,7 @@ public class UserInfoTest {
         type(pass, R.id.updatr_password_mine_password_confirm, "secret2");
         click(pass, R.id.updatr_password_mine_submit);
         await(() -> Md5.md5S32("secret2", PHONE).equals(field("password")));
-        tapDialog();
+        MineScreens.tapNextDialog();
         assertNull(UserInfoCache.get());
         next(pass, LoginActivity.class);
     }
@@ -191,7 +189,7 @@ public class UserInfoTest {
         await(() -> "520102198512030024".equals(field("idnumber")));
         assertEquals("李四", field("name"));
         assertEquals("01", field("nation"));
-        tapDialog();
+        MineScreens.tapNextDialog();
         await(() -> UserInfoCache.get() != null && "李四".equals(UserInfoCache.get().getName()));
     }
 }

@@ -2,11 +2,11 @@ package com.galravio.gysgh.ui.service.legalaid;
 
 import static com.galravio.gysgh.testing.TestBackend.await;
 import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.member;
+import static com.galravio.gysgh.ui.service.HelpMembers.tapAnswer;
+import static com.galravio.gysgh.ui.service.HelpMembers.worker;
 import static com.galravio.gysgh.ui.service.ServiceMembers.row;
 import static com.galravio.gysgh.ui.service.ServiceMembers.rows;
 import static com.galravio.gysgh.ui.service.ServiceMembers.started;
-import static com.galravio.gysgh.ui.service.ServiceMembers.tapDialog;
 import static com.galravio.gysgh.ui.service.ServiceMembers.text;
 import static com.galravio.gysgh.ui.service.ServiceMembers.type;
 import static org.junit.Assert.assertEquals;
@@ -66,7 +66,7 @@ public class LegalAidTest {
 
     @Test
     public void readRecentNews() {
-        member(server, "13800000101", "张三", "520102199001011234");
+        worker(server, "13800000101", "张三", "520102199001011234");
         article("flyz", "劳动合同法解读", "/client/app/view/article/show/7");
         article("jftj", "调解案例", "/client/app/view/article/show/8");
         LegalAid aid = open();
@@ -84,7 +84,7 @@ public class LegalAidTest {
 
     @Test
     public void askAQuestionAndReadItsReply() {
-        member(server, "13800000102", "李四", "520102199001012345");
+        worker(server, "13800000102", "李四", "520102199001012345");
         LegalAid aid = open();
         click(aid, R.id.rb1);
         click(aid, R.id.service_flyz_wysq);
@@ -94,7 +94,7 @@ public class LegalAidTest {
         type(form, R.id.et_content, "单位不付加班费怎么办");
         click(form, R.id.bt_submit);
         await(() -> server.records("letter").size() == 1);
-        tapDialog();
+        tapAnswer();
         assertTrue(form.isFinishing());
         JsonObject letter = server.records("letter").get(0).getAsJsonObject();
         assertEquals("0", letter.get("lettertype").getAsString());
@@ -111,10 +111,7 @@ public class LegalAidTest {
         ListView mine = again.findViewById(R.id.service_zxlb);
         await(() -> rows(mine) == 1);
         assertEquals("加班费", text(row(mine, 0), R.id.tv_letter_title));
-        android.view.View rv = row(mine, 0);
-        System.out.println("DBG clickable=" + rv.hasOnClickListeners() + " aid=" + shadowOf(aid).peekNextStartedActivity() + " app=" + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        rv.performClick();
-        System.out.println("DBG2 again=" + shadowOf(again).peekNextStartedActivity() + " aid=" + shadowOf(aid).peekNextStartedActivity() + " app=" + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        row(mine, 0).performClick();
         LetterConsultDetail detail = Robolectric.buildActivity(LetterConsultDetail.class,
                 started(again, LetterConsultDetail.class)).setup().get();
         assertEquals("单位不付加班费怎么办", text(detail, R.id.tv_content));
@@ -131,7 +128,7 @@ public class LegalAidTest {
         assertNull(shadowOf(aid).getNextStartedActivity());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
-        member(server, "13800000104", "王五", "520102199001013456");
+        worker(server, "13800000104", "王五", "520102199001013456");
         LegaiAidMyApplyActivity form = Robolectric.buildActivity(LegaiAidMyApplyActivity.class,
                 new Intent(TestBackend.context(), LegaiAidMyApplyActivity.class).putExtra("lettertypes", "0"))
                 .setup().get();
@@ -143,7 +140,7 @@ public class LegalAidTest {
 
     @Test
     public void privateQuestionsAreListedOnlyToTheirAsker() {
-        member(server, "13800000105", "赵六", "520102199001014567");
+        worker(server, "13800000105", "赵六", "520102199001014567");
         LegaiAidMyApplyActivity form = Robolectric.buildActivity(LegaiAidMyApplyActivity.class,
                 new Intent(TestBackend.context(), LegaiAidMyApplyActivity.class).putExtra("lettertypes", "0"))
                 .setup().get();
@@ -156,7 +153,7 @@ public class LegalAidTest {
         ListView mine = open().findViewById(R.id.service_zxlb);
         await(() -> rows(mine) == 1);
 
-        member(server, "13800000106", "孙七", "520102199001015678");
+        worker(server, "13800000106", "孙七", "520102199001015678");
         LegalAid other = open();
         ListView theirs = other.findViewById(R.id.service_zxlb);
         await(() -> theirs.getVisibility() == android.view.View.GONE);

@@ -77,7 +77,7 @@ public class WyrhTest {
     @Test
     public void applyToAUnionThenEditTheApplication() {
         server.add("member", record("name", "王会长", "unitname", "南明区总工会", "phone", "13900000009"));
-        member(server, "13800000001", "张三", "520102199001011234");
+        TestBackend.logIn(server, "13800000001", "secret1");
         WyrhActivity a = Robolectric.buildActivity(WyrhActivity.class).setup().get();
         View rh = a.getSupportFragmentManager().findFragmentByTag(RhFragment.TAG).getView();
         await(() -> rh.findViewById(R.id.fm_hyxx).getVisibility() == View.GONE);

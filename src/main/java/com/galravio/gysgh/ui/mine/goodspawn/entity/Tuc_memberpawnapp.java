@@ -4,7 +4,8 @@ import com.galravio.gysgh.data.bean.BaseEntity;
 
 /**
  * A member's application for a pawned item: who applied (name, icon, idnumber), what they wrote,
- * when, and its state (status "0" applied, "1" accepted, "2" done by the owner).
+ * when, and its state (status "0" applied, "1" accepted by the owner, "2" completed by the
+ * applicant).
  */
 public class Tuc_memberpawnapp extends BaseEntity {
     private String addtime;

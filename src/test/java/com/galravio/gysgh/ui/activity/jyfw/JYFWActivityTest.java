@@ -1,0 +1,74 @@
+package com.galravio.gysgh.ui.activity.jyfw;
+
+import static com.galravio.gysgh.testing.TestBackend.await;
+import static com.galravio.gysgh.ui.activity.HomeScreens.click;
+import static com.galravio.gysgh.ui.activity.HomeScreens.loaded;
+import static com.galravio.gysgh.ui.activity.HomeScreens.open;
+import static com.galravio.gysgh.ui.activity.HomeScreens.record;
+import static com.galravio.gysgh.ui.activity.HomeScreens.row;
+import static com.galravio.gysgh.ui.activity.HomeScreens.rows;
+import static com.galravio.gysgh.ui.activity.HomeScreens.started;
+import static com.galravio.gysgh.ui.activity.HomeScreens.text;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galravio.gysgh.R;
+import com.galravio.gysgh.testing.TestBackend;
+import com.galravio.gysgh.ui.activity.HomeScreens;
+import com.galravio.gysgh.ui.home.article.ArticleCommonWebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/** Job postings: the articles of the zpfb column, searched by a keyword, each opening its page. */
+@RunWith(RobolectricTestRunner.class)
+public class JYFWActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = HomeScreens.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop(server);
+    }
+
+    @Test
+    public void jobPostingsListSearchAndDetail() {
+        server.add("article", record("title", "招聘电工两名", "marks", "zpfb", "arttime", "2024-05-02"));
+        String cook = server.add("article", record("title", "招聘厨师", "marks", "zpfb")).get("id").getAsString();
+        server.add("article", record("title", "职工运动会", "marks", "ghxw"));
+        JYFWActivity a = Robolectric.buildActivity(JYFWActivity.class).setup().get();
+        ListView list = (ListView) a.findViewById(R.id.service_zpfb);
+        await(() -> rows(list) == 2);
+        assertEquals("招聘厨师", text(row(list, 0), R.id.home_item_title));
+
+        click(a.findViewById(R.id.tv_sc));
+        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+        ((TextView) a.findViewById(R.id.service_search)).setText("电工");
+        click(a.findViewById(R.id.tv_sc));
+        await(() -> rows(list) == 1);
+        assertEquals("招聘电工两名", text(row(list, 0), R.id.home_item_title));
+        assertEquals("2024-05-02", text(row(list, 0), R.id.home_item_time));
+
+        ((TextView) a.findViewById(R.id.service_search)).setText("厨师");
+        click(a.findViewById(R.id.tv_sc));
+        await(() -> text(row(list, 0), R.id.home_item_title).equals("招聘厨师"));
+        click(row(list, 0));
+        Intent page = started(a, ArticleCommonWebView.class);
+        assertEquals("http://www.tradeunion.example/tuc/client/app/view/article/show/" + cook,
+                loaded(open(ArticleCommonWebView.class, page).getWindow().getDecorView()));
+    }
+}

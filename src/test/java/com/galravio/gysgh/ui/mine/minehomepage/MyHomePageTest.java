@@ -1,0 +1,97 @@
+package com.galravio.gysgh.ui.mine.minehomepage;
+
+import static com.galravio.gysgh.ui.service.ServiceMembers.row;
+import static com.galravio.gysgh.ui.service.ServiceMembers.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.galravio.gysgh.R;
+import com.galravio.gysgh.data.entity.Tuc_memberstaff;
+import com.galravio.gysgh.testing.TestBackend;
+import com.galravio.gysgh.ui.mine.MyPosts;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** My home page: my name in its header and my posts of each kind under its tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class MyHomePageTest {
+    private BackendServer server;
+    private Tuc_memberstaff me;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+        me = MyPosts.member(server);
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop(server);
+    }
+
+    /** Puts a record of mine (or of the ID number given) on the server. */
+    private JsonObject post(String kind, String idnumber, String... fields) {
+        JsonObject o = new JsonObject();
+        o.addProperty("idnumber", idnumber);
+        o.addProperty("memberid", me.getId());
+        for (int i = 0; i < fields.length; i += 2) {
+            o.addProperty(fields[i], fields[i + 1]);
+        }
+        return server.add(kind, o);
+    }
+
+    @Test
+    public void showsMyPostsOfEachKindUnderTheirTabs() {
+        String id = MyPosts.ID;
+        post("difficulthelp", "520102198001011111", "cause", "别人的", "checkstatus", "0");
+        post("difficulthelp", id, "cause", "家人生病", "checkstatus", "0");
+        post("pubwelproject", id, "title", "送温暖", "status", "0");
+        post("letter", id, "content", "拖欠工资", "accept", "0", "ispublic", "false");
+        JsonObject skill = post("match", "", "name", "焊工比武", "stype", "2");
+        JsonObject labour = post("match", "", "name", "劳动竞赛一", "stype", "1");
+        post("matchsignup", id, "pid", skill.get("id").getAsString());
+        post("matchsignup", id, "pid", labour.get("id").getAsString());
+        post("memberpawn", id, "title", "自行车", "checkstatus", "0");
+        post("memberfellowship", id, "title", "周末登山", "checkstatus", "0");
+
+        MineHomePageActivity home = Robolectric.buildActivity(MineHomePageActivity.class,
+                new Intent().putExtra("idnumber", id)).setup().get();
+        TestBackend.await(() -> text(home, R.id.mine_home_page_name).equals("张三"));
+        RadioGroup tabs = (RadioGroup) home.findViewById(R.id.id_radioGroup);
+        String[][] shown = {
+                {"困难帮扶", "家人生病"}, {"公益项目", "送温暖"}, {"问题咨询", "拖欠工资"}, {"技能比赛", "焊工比武"},
+                {"劳动竞赛", "劳动竞赛一"}, {"物品典当", "自行车"}, {"职工联谊", "周末登山"}};
+        int[] lists = {R.id.mine_member_difficulty_help_activity_fragment_fb_XListView,
+                R.id.mine_home_pubwel_project_activity_fragment_XListView,
+                R.id.mine_home_problem_consult_list_fragment_XListView,
+                R.id.mine_home_skill_game_list_jn_fragment_XListView,
+                R.id.mine_home_skill_game_list_lm_fragment_XListView,
+                R.id.mine_member_goods_pawn_activity_fragment_fb_XListView,
+                R.id.mine_home_member_fellow_ship_activity_fragment_fb_XListViewAAAA};
+        int[] texts = {R.id.zp_cause, R.id.tv_title, R.id.content, R.id.skill_tv_title, R.id.skill_tv_title,
+                R.id.title, R.id.title};
+        for (int i = 0; i < shown.length; i++) {
+            RadioButton tab = (RadioButton) tabs.getChildAt(i);
+            assertEquals(shown[i][0], tab.getText().toString());
+            tab.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView list = (ListView) home.mFragments.get(i).getView().findViewById(lists[i]);
+            MyPosts.rows(list, 1);
+            assertEquals(shown[i][0], shown[i][1], text(row(list, 0), texts[i]));
+        }
+    }
+}
