@@ -14,6 +14,8 @@ import com.galravio.gysgh.data.cache.UserInfoCache;
 import com.galravio.gysgh.data.entity.Tuc_memberstaff;
 import com.galravio.gysgh.ui.mine.register.entity.RegisterCommand;
 import com.galravio.gysgh.ui.utils.Md5;
+import com.galravio.gysgh.ui.widget.LoadingDialog;
+import com.galravio.gysgh.ui.widget.MLoadingDialog;
 import com.google.gson.reflect.TypeToken;
 
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +65,10 @@ public final class TestBackend {
         // ButterKnife ignores taps after one until the tapped view's posted runnable has run; a
         // screen an earlier test left never runs it.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // The loading dialogs keep their dialog in a static field: one left by an earlier test
+        // belongs to a screen that is gone.
+        ReflectionHelpers.setStaticField(LoadingDialog.class, "mDialog", null);
+        ReflectionHelpers.setStaticField(MLoadingDialog.class, "mDialog", null);
         return server;
     }
 

@@ -21,8 +21,6 @@ import com.galravio.gysgh.data.entity.Tuc_memberstaff;
 import com.galravio.gysgh.testing.TestBackend;
 import com.galravio.gysgh.ui.MApplication;
 import com.galravio.gysgh.ui.service.ServiceMembers;
-import com.galravio.gysgh.ui.widget.LoadingDialog;
-import com.galravio.gysgh.ui.widget.MLoadingDialog;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -43,23 +41,6 @@ public final class MineScreens {
     public static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
         ServiceMembers.click(from, id);
         return next(from, cls);
-    }
-
-    /**
-     * Starts the backend stand-in (see {@link TestBackend#start()}) and drops a loading dialog an
-     * earlier test left open: the app keeps it in a static field, and its window is gone.
-     */
-    public static BackendServer start() {
-        for (Class<?> c : new Class<?>[]{LoadingDialog.class, MLoadingDialog.class}) {
-            try {
-                Field f = c.getDeclaredField("mDialog");
-                f.setAccessible(true);
-                f.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return TestBackend.start();
     }
 
     private static Dialog answered;

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -88,12 +90,38 @@ public final class MyPosts {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the screen that {@code from} asked for last, with the intent it used. */
-    public static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
-        Intent i = ServiceMembers.started(from, cls);
+    /** Screens started and not ended yet: {@link #endAll()} ends them. */
+    private static final List<ActivityController<? extends Activity>> RUNNING = new ArrayList<>();
+
+    /** Starts a screen with this intent, as Android would. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent i) {
         ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
+        RUNNING.add(c);
         shadowOf(Looper.getMainLooper()).idle();
         return c;
+    }
+
+    /** Starts a screen as the mine tab does (no extras). */
+    public static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent()).get();
+    }
+
+    /** Starts the screen that {@code from} asked for last, with the intent it used. */
+    public static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
+        return start(cls, ServiceMembers.started(from, cls));
+    }
+
+    /**
+     * Ends every screen still running (call it in @After), so that none of them stays registered
+     * on the app's event bus for the next test.
+     */
+    public static void endAll() {
+        for (ActivityController<? extends Activity> c : RUNNING) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        RUNNING.clear();
     }
 
     /**
@@ -103,6 +131,7 @@ public final class MyPosts {
     public static void close(ActivityController<? extends Activity> c) {
         TestBackend.await(() -> c.get().isFinishing());
         c.pause().stop().destroy();
+        RUNNING.remove(c);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

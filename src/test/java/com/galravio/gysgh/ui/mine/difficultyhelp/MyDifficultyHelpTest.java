@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -41,12 +40,13 @@ public class MyDifficultyHelpTest {
 
     @After
     public void tearDown() {
+        MyPosts.endAll();
         TestBackend.stop(server);
     }
 
     @Test
     public void applyEditAndDeleteMyRequest() {
-        DifficultyHelpListActivity list = Robolectric.buildActivity(DifficultyHelpListActivity.class).setup().get();
+        DifficultyHelpListActivity list = MyPosts.start(DifficultyHelpListActivity.class);
         ListView rows = (ListView) list.findViewById(R.id.mine_member_difficulty_help_activity_fragment_fb_XListView);
         click(list, R.id.tv_text_view1);
         ActivityController<MineHelpApplyActivity> add = MyPosts.open(list, MineHelpApplyActivity.class);

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -43,12 +42,13 @@ public class MyFellowshipTest {
 
     @After
     public void tearDown() {
+        MyPosts.endAll();
         TestBackend.stop(server);
     }
 
     @Test
     public void publishEditAndDeleteMyEvent() {
-        FellowShipListActivity list = Robolectric.buildActivity(FellowShipListActivity.class).setup().get();
+        FellowShipListActivity list = MyPosts.start(FellowShipListActivity.class);
         ListView rows = (ListView) list.findViewById(R.id.mine_member_fellow_ship_activity_fragment_fb_XListView);
         click(list, R.id.tv_text_view1);
         ActivityController<MineZgFellowshipAddActivity> add = MyPosts.open(list, MineZgFellowshipAddActivity.class);

@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -47,12 +46,13 @@ public class MyGoodsPawnTest {
 
     @After
     public void tearDown() {
+        MyPosts.endAll();
         TestBackend.stop(server);
     }
 
     @Test
     public void publishEditAndDeleteMyItem() {
-        MemberGoodsPawnListActivity list = Robolectric.buildActivity(MemberGoodsPawnListActivity.class).setup().get();
+        MemberGoodsPawnListActivity list = MyPosts.start(MemberGoodsPawnListActivity.class);
         ListView rows = (ListView) list.findViewById(R.id.mine_member_goods_pawn_activity_fragment_fb_XListView);
         click(list, R.id.tv_text_view1);
         ActivityController<MineGoodsPawnAddActivity> add = MyPosts.open(list, MineGoodsPawnAddActivity.class);
@@ -105,7 +105,7 @@ public class MyGoodsPawnTest {
         }, h -> BeanFactory.getServiceModle().getMemberpawnapp_add(TestBackend.context(), apply, h));
 
         ServiceMembers.use(owner);
-        MemberGoodsPawnListActivity mine = Robolectric.buildActivity(MemberGoodsPawnListActivity.class).setup().get();
+        MemberGoodsPawnListActivity mine = MyPosts.start(MemberGoodsPawnListActivity.class);
         ListView items = (ListView) mine.findViewById(R.id.mine_member_goods_pawn_activity_fragment_fb_XListView);
         MyPosts.rows(items, 1);
         click(row(items, 0).findViewById(R.id.mine_menber_goods_pawn_button_sq));
@@ -119,14 +119,15 @@ public class MyGoodsPawnTest {
         assertEquals("1", server.records("memberpawnapp").get(0).getAsJsonObject().get("status").getAsString());
 
         ServiceMembers.use(applicant);
-        MemberGoodsPawnListActivity theirs = Robolectric.buildActivity(MemberGoodsPawnListActivity.class).setup().get();
+        MemberGoodsPawnListActivity theirs = MyPosts.start(MemberGoodsPawnListActivity.class);
         ListView applied = (ListView) theirs.findViewById(R.id.mine_member_goods_pawn_activity_fragment_sq_xListView);
         MyPosts.rows(applied, 1);
         click(row(applied, 0).findViewById(R.id.mine_menber_goods_pawn_button_sq));
         MemberGoodsPawnSQJGListActivity result = MyPosts.open(theirs, MemberGoodsPawnSQJGListActivity.class).get();
-        TestBackend.await(() -> result.findViewById(R.id.buuton_finish).getVisibility() == View.VISIBLE);
+        TestBackend.await(() -> result.findViewById(R.id.button_apply).getVisibility() == View.GONE);
         click(result, R.id.buuton_finish);
-        TestBackend.await(() -> result.findViewById(R.id.buuton_selected).getVisibility() == View.VISIBLE);
+        TestBackend.await(() -> result.findViewById(R.id.buuton_finish).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.buuton_selected).getVisibility());
         assertEquals("2", server.records("memberpawnapp").get(0).getAsJsonObject().get("status").getAsString());
     }
 }

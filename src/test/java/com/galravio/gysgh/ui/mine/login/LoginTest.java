@@ -41,7 +41,7 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        server = MineScreens.start();
+        server = TestBackend.start();
     }
 
     @After

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
@@ -40,6 +39,7 @@ public class MyHomePageTest {
 
     @After
     public void tearDown() {
+        MyPosts.endAll();
         TestBackend.stop(server);
     }
 
@@ -68,8 +68,7 @@ public class MyHomePageTest {
         post("memberpawn", id, "title", "自行车", "checkstatus", "0");
         post("memberfellowship", id, "title", "周末登山", "checkstatus", "0");
 
-        MineHomePageActivity home = Robolectric.buildActivity(MineHomePageActivity.class,
-                new Intent().putExtra("idnumber", id)).setup().get();
+        MineHomePageActivity home = MyPosts.start(MineHomePageActivity.class, new Intent().putExtra("idnumber", id)).get();
         TestBackend.await(() -> text(home, R.id.mine_home_page_name).equals("张三"));
         RadioGroup tabs = (RadioGroup) home.findViewById(R.id.id_radioGroup);
         String[][] shown = {

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -43,12 +42,13 @@ public class MyTemporaryHelpTest {
 
     @After
     public void tearDown() {
+        MyPosts.endAll();
         TestBackend.stop(server);
     }
 
     @Test
     public void publishEditAndDeleteMyRequest() {
-        MineTemporaryHelpActivity list = Robolectric.buildActivity(MineTemporaryHelpActivity.class).setup().get();
+        MineTemporaryHelpActivity list = MyPosts.start(MineTemporaryHelpActivity.class);
         ListView rows = (ListView) list.findViewById(R.id.mine_temporary_help_activity_list_XListView);
         click(list, R.id.tv_confirm);
         ActivityController<MineTemporaryHelpAddActivity> add = MyPosts.open(list, MineTemporaryHelpAddActivity.class);

@@ -36,7 +36,7 @@ public class OrdersTest {
 
     @Before
     public void setUp() {
-        server = MineScreens.start();
+        server = TestBackend.start();
     }
 
     @After

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -42,12 +41,13 @@ public class MyProblemConsultTest {
 
     @After
     public void tearDown() {
+        MyPosts.endAll();
         TestBackend.stop(server);
     }
 
     @Test
     public void askEditAndDeleteMyQuestion() {
-        ProblemConsultListActivity list = Robolectric.buildActivity(ProblemConsultListActivity.class).setup().get();
+        ProblemConsultListActivity list = MyPosts.start(ProblemConsultListActivity.class);
         ListView rows = (ListView) list.findViewById(R.id.mine_member_problem_consult_activity_XListView);
         click(list, R.id.tv_confirm);
         ActivityController<MineLegaiAidMyApplyActivity> add = MyPosts.open(list, MineLegaiAidMyApplyActivity.class);

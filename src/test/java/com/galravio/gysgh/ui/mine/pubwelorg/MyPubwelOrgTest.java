@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -43,12 +42,13 @@ public class MyPubwelOrgTest {
 
     @After
     public void tearDown() {
+        MyPosts.endAll();
         TestBackend.stop(server);
     }
 
     @Test
     public void applyEditAndDeleteMyOrganisation() {
-        MinePubweOrgListActivity list = Robolectric.buildActivity(MinePubweOrgListActivity.class).setup().get();
+        MinePubweOrgListActivity list = MyPosts.start(MinePubweOrgListActivity.class);
         ListView rows = (ListView) list.findViewById(R.id.mine_pubwe_org_activity_fragment_fb_XListView);
         click(list, R.id.tv_text_view1);
         ActivityController<MineOrgnizationApplyActivity> add = MyPosts.open(list, MineOrgnizationApplyActivity.class);

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -43,12 +42,13 @@ public class MyPubwelProjectTest {
 
     @After
     public void tearDown() {
+        MyPosts.endAll();
         TestBackend.stop(server);
     }
 
     @Test
     public void publishEditAndDeleteMyProject() {
-        MinePubwelProjectListActivity list = Robolectric.buildActivity(MinePubwelProjectListActivity.class).setup().get();
+        MinePubwelProjectListActivity list = MyPosts.start(MinePubwelProjectListActivity.class);
         ListView rows = (ListView) list.findViewById(R.id.mine_pubwel_project_activity_fragment_fb_XListView);
         click(list, R.id.tv_text_view1);
         ActivityController<MinePublicProjectAddActivity> add = MyPosts.open(list, MinePublicProjectAddActivity.class);

@@ -37,7 +37,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        server = MineScreens.start();
+        server = TestBackend.start();
     }
 
     @After

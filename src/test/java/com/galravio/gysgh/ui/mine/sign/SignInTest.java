@@ -48,7 +48,7 @@ public class SignInTest {
 
     @Before
     public void setUp() {
-        server = MineScreens.start();
+        server = TestBackend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 

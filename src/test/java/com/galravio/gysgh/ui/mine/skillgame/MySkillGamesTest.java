@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
@@ -33,6 +32,7 @@ public class MySkillGamesTest {
 
     @After
     public void tearDown() {
+        MyPosts.endAll();
         TestBackend.stop(server);
     }
 
@@ -56,14 +56,14 @@ public class MySkillGamesTest {
         game("电工比武", "2", false);
         game("劳动竞赛一", "1", true);
 
-        MineSkillGameListJNActivity skill = Robolectric.buildActivity(MineSkillGameListJNActivity.class).setup().get();
+        MineSkillGameListJNActivity skill = MyPosts.start(MineSkillGameListJNActivity.class);
         ListView skills = (ListView) skill.findViewById(R.id.mine_skill_game_list_activity_jn_XListView);
         MyPosts.rows(skills, 1);
         assertEquals("焊工比武", text(row(skills, 0), R.id.skill_tv_title));
         assertEquals("1人报名", text(row(skills, 0), R.id.skill_tv_apply_num));
         assertEquals("已审核", text(row(skills, 0), R.id.status));
 
-        MineSkillGameListLMActivity labour = Robolectric.buildActivity(MineSkillGameListLMActivity.class).setup().get();
+        MineSkillGameListLMActivity labour = MyPosts.start(MineSkillGameListLMActivity.class);
         ListView labours = (ListView) labour.findViewById(R.id.mine_skill_game_list_activity_lm_XListView);
         MyPosts.rows(labours, 1);
         assertEquals("劳动竞赛一", text(row(labours, 0), R.id.skill_tv_title));

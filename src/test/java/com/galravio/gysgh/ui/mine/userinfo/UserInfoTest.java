@@ -54,7 +54,7 @@ public class UserInfoTest {
 
     @Before
     public void setUp() {
-        server = MineScreens.start();
+        server = TestBackend.start();
     }
 
     @After
