@@ -43,7 +43,8 @@ import butterknife.internal.DebouncingOnClickListener;
  * </pre>
  *
  * Seed what a screen should find with {@code server.add(kind, jsonObject)}; read what it sent with
- * {@code server.records(kind)} (kinds and paths: {@code stubs/backend/Routes.java}).
+ * {@code server.records(kind)} (kinds and paths: {@code stubs/backend/Routes.java}). A test class
+ * that extends {@link Screens.OnBackend} gets the start and stop done; screen helpers: {@link Screens}.
  */
 public final class TestBackend {
     private TestBackend() {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.galravio.gysgh.R;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
 import com.galravio.gysgh.ui.activity.FragmentHomeActivity;
 import com.galravio.gysgh.ui.activity.FragmentMineActivity;
@@ -19,8 +20,6 @@ import com.galravio.gysgh.ui.activity.FragmentServiceActivity;
 import com.galravio.gysgh.util.SPUtils;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import backend.BackendServer;
-
 /** The start: splash, then the guides, the ads or the main screen; the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
-    }
-
+public class StartTest extends Screens.OnBackend {
     @Test
     public void eachTabShowsItsScreen() {
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();

@@ -1,15 +1,15 @@
 package com.galravio.gysgh.ui.activity;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.loaded;
+import static com.galravio.gysgh.testing.Screens.member;
+import static com.galravio.gysgh.testing.Screens.open;
+import static com.galravio.gysgh.testing.Screens.record;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.started;
+import static com.galravio.gysgh.testing.Screens.text;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.activity.HomeScreens.click;
-import static com.galravio.gysgh.ui.activity.HomeScreens.loaded;
-import static com.galravio.gysgh.ui.activity.HomeScreens.member;
-import static com.galravio.gysgh.ui.activity.HomeScreens.open;
-import static com.galravio.gysgh.ui.activity.HomeScreens.record;
-import static com.galravio.gysgh.ui.activity.HomeScreens.row;
-import static com.galravio.gysgh.ui.activity.HomeScreens.rows;
-import static com.galravio.gysgh.ui.activity.HomeScreens.started;
-import static com.galravio.gysgh.ui.activity.HomeScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.galravio.gysgh.R;
-import com.galravio.gysgh.testing.TestBackend;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.ui.activity.dsh.DshActivity;
 import com.galravio.gysgh.ui.activity.ghjz.GHJZListA;
 import com.galravio.gysgh.ui.activity.ldjs.LDJSListDetailActivity;
@@ -29,31 +29,15 @@ import com.galravio.gysgh.ui.home.article.ArticleCommonWebView;
 import com.galravio.gysgh.ui.mine.login.LoginActivity;
 import com.galravio.gysgh.ui.service.fellowship.ZgFellowshipListDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 /** The home tab: its sections from one request, and the screens its entries open. */
 @RunWith(RobolectricTestRunner.class)
-public class FragmentHomeActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = HomeScreens.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
-    }
-
+public class FragmentHomeActivityTest extends Screens.OnBackend {
     @Test
     public void theHomeTabLoadsItsSectionsAndOpensThem() {
         String news = server.add("article", record("title", "职工运动会开幕", "marks", "ghxw")).get("id").getAsString();
@@ -118,7 +102,7 @@ public class FragmentHomeActivityTest {
         click(a.findViewById(R.id.home_zxyx_LinearLayout));
         started(a, LoginActivity.class);
 
-        member(server, "13800000001", "张三", "520102199001011234");
+        member(server, "13800000001", "张三", "520102199001011234", "unitname", "南明区总工会");
         click(a.findViewById(R.id.home_zxyx_LinearLayout));
         started(a, ZXXXActivity.class);
     }

@@ -1,13 +1,13 @@
 package com.galravio.gysgh.ui.home;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.host;
+import static com.galravio.gysgh.testing.Screens.record;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.started;
+import static com.galravio.gysgh.testing.Screens.text;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.activity.HomeScreens.click;
-import static com.galravio.gysgh.ui.activity.HomeScreens.host;
-import static com.galravio.gysgh.ui.activity.HomeScreens.record;
-import static com.galravio.gysgh.ui.activity.HomeScreens.row;
-import static com.galravio.gysgh.ui.activity.HomeScreens.rows;
-import static com.galravio.gysgh.ui.activity.HomeScreens.started;
-import static com.galravio.gysgh.ui.activity.HomeScreens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -18,8 +18,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.galravio.gysgh.R;
-import com.galravio.gysgh.testing.TestBackend;
-import com.galravio.gysgh.ui.activity.HomeScreens;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.ui.home.card.FragmentCardGyfw;
 import com.galravio.gysgh.ui.home.card.FragmentCardJqzx;
 import com.galravio.gysgh.ui.home.card.FragmentCardKnbf;
@@ -29,29 +28,13 @@ import com.galravio.gysgh.ui.home.vpTop.FragmentFour;
 import com.galravio.gysgh.ui.home.vpTop.FragmentOne;
 import com.galravio.gysgh.ui.service.difficultyhelp.DifficultyHelpActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 /** The older home fragment: headline, service entries, helpers and the cards of the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class FragmentHomeTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = HomeScreens.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
-    }
-
+public class FragmentHomeTest extends Screens.OnBackend {
     private static View card(FragmentActivity a, Class<? extends Fragment> cls) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {

@@ -1,45 +1,27 @@
 package com.galravio.gysgh.ui.mine;
 
-import static com.galravio.gysgh.ui.service.ServiceMembers.row;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.widget.ListView;
 
 import com.galravio.gysgh.R;
-import com.galravio.gysgh.testing.TestBackend;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.ui.mine.difficultyhelp.DifficultyHelpListActivity;
 import com.galravio.gysgh.ui.mine.fellowship.FellowShipListActivity;
 import com.galravio.gysgh.ui.mine.pubwelorg.MinePubweOrgListActivity;
 import com.galravio.gysgh.ui.mine.pubwelproject.MinePubwelProjectListActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 /** The second tab of my lists: what others posted that I helped, signed up for or joined. */
 @RunWith(RobolectricTestRunner.class)
-public class MyJoinedTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-        MyPosts.member(server);
-    }
-
-    @After
-    public void tearDown() {
-        MyPosts.endAll();
-        TestBackend.stop(server);
-    }
-
+public class MyJoinedTest extends Screens.AsMember {
     /** Someone else's post of the kind, one more of theirs, and my link to the first. */
     private void joined(String kind, String field, String text, String linkKind, String linkField) {
         JsonObject other = null;
@@ -53,13 +35,13 @@ public class MyJoinedTest {
         }
         JsonObject link = new JsonObject();
         link.addProperty(linkField, other.get("id").getAsString());
-        link.addProperty("idnumber", MyPosts.ID);
+        link.addProperty("idnumber", ID);
         server.add(linkKind, link);
     }
 
     private void shows(Class<? extends Activity> screen, int listId, int textId, String text) {
-        ListView list = (ListView) MyPosts.start(screen).findViewById(listId);
-        MyPosts.rows(list, 1);
+        ListView list = (ListView) Screens.start(screen).findViewById(listId);
+        Screens.awaitRows(list, 1);
         assertEquals(text, text(row(list, 0), textId));
     }
 

@@ -1,8 +1,8 @@
 package com.galravio.gysgh.ui.mine;
 
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
-import static com.galravio.gysgh.ui.service.ServiceMembers.type;
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.text;
+import static com.galravio.gysgh.testing.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.galravio.gysgh.R;
-import com.galravio.gysgh.testing.TestBackend;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.ui.mine.difficultyhelp.add.MineHelpApplyActivity;
 import com.galravio.gysgh.ui.mine.fellowship.add.MineZgFellowshipAddActivity;
 import com.galravio.gysgh.ui.mine.goodspawn.add.MineGoodsPawnAddActivity;
@@ -24,8 +24,6 @@ import com.galravio.gysgh.ui.mine.pubwelorg.add.MineOrgnizationApplyActivity;
 import com.galravio.gysgh.ui.mine.pubwelproject.add.MinePublicProjectAddActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,28 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
 
-import backend.BackendServer;
-
 /** The posting forms' rules: what they refuse before sending, and a request the server refuses. */
 @RunWith(RobolectricTestRunner.class)
-public class MyPostsFormsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-        MyPosts.member(server);
-    }
-
-    @After
-    public void tearDown() {
-        MyPosts.endAll();
-        TestBackend.stop(server);
-    }
-
+public class MyPostsFormsTest extends Screens.AsMember {
     /** Opens the form as its list does, fills it, submits, and checks it said why it sent nothing. */
     private <T extends Activity> void refused(Class<T> form, int submit, String why, Consumer<T> fill) {
-        T screen = MyPosts.start(form, new Intent().putExtra("key", 1)).get();
+        T screen = Screens.start(form, new Intent().putExtra("key", 1)).get();
         fill.accept(screen);
         click(screen, submit);
         assertEquals(form.getSimpleName(), why, ShadowToast.getTextOfLatestToast());
@@ -108,9 +90,9 @@ public class MyPostsFormsTest {
         gone.setIntro("九成新");
         Bundle extras = new Bundle();
         extras.putSerializable("entity", gone);
-        MineGoodsPawnEditActivity edit = MyPosts.start(MineGoodsPawnEditActivity.class, new Intent().putExtras(extras)).get();
+        MineGoodsPawnEditActivity edit = Screens.start(MineGoodsPawnEditActivity.class, new Intent().putExtras(extras)).get();
         click(edit, R.id.service_goods_pawn_activity_add_submit);
-        MyPosts.answer();
+        Screens.tapDialog();
         assertTrue(server.log().contains("fail /client/app/manage/memberpawn/edit: 没有找到记录"));
         assertFalse(edit.isFinishing());
         assertEquals("自行车", text(edit, R.id.service_goods_pawn_activity_add_title));

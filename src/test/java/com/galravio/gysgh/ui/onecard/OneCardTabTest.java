@@ -1,10 +1,12 @@
 package com.galravio.gysgh.ui.onecard;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.next;
+import static com.galravio.gysgh.testing.Screens.record;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.text;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.rows;
-import static com.galravio.gysgh.ui.service.ServiceMembers.started;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,41 +19,21 @@ import android.widget.RadioGroup;
 import android.widget.RatingBar;
 
 import com.galravio.gysgh.R;
-import com.galravio.gysgh.testing.TestBackend;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.ui.activity.FragmentOneCardActivity;
 import com.galravio.gysgh.ui.onecard.fragment.FragmentOneCardDetailActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 /** The one-card tab: the card portal page, the categories as tabs with their cards, a card's detail. */
 @RunWith(RobolectricTestRunner.class)
-public class OneCardTabTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
-    }
-
+public class OneCardTabTest extends Screens.OnBackend {
     private JsonObject add(String kind, String... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.addProperty(pairs[i], pairs[i + 1]);
-        }
-        return server.add(kind, o);
+        return server.add(kind, record(pairs));
     }
 
     private void card(JsonObject sort, String title, String evaluate) {
@@ -87,13 +69,12 @@ public class OneCardTabTest {
         assertEquals("餐饮", text(page, R.id.tv_title));
         ListView foods = list(a, 1);
         await(() -> rows(foods) == 2 && rows(list(a, 0)) == 1);
-        View row = foods.getAdapter().getView(foods.getHeaderViewsCount() + 1, null, foods);
+        View row = row(foods, 1);
         assertEquals("老凯俚酸汤鱼", text(row, R.id.title));
         assertEquals("4.5分", text(row, R.id.evaluate));
 
         row.performClick();
-        FragmentOneCardDetailActivity d = Robolectric.buildActivity(FragmentOneCardDetailActivity.class,
-                started(a, FragmentOneCardDetailActivity.class)).setup().get();
+        FragmentOneCardDetailActivity d = next(a, FragmentOneCardDetailActivity.class);
         assertEquals("老凯俚酸汤鱼", text(d, R.id.title));
         assertEquals("中华北路1号", text(d, R.id.address));
         assertEquals(4.5f, ((RatingBar) d.findViewById(R.id.ratingbar)).getRating(), 0.01);

@@ -1,8 +1,8 @@
 package com.galravio.gysgh.ui.service;
 
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.member;
-import static com.galravio.gysgh.ui.service.ServiceMembers.started;
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.staff;
+import static com.galravio.gysgh.testing.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.galravio.gysgh.R;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
 import com.galravio.gysgh.ui.activity.FragmentServiceActivity;
 import com.galravio.gysgh.ui.activity.jyfw.JYFWActivity;
@@ -27,31 +28,15 @@ import com.galravio.gysgh.ui.service.temporaryhelp.TemporaryHelpActivity;
 import com.galravio.gysgh.ui.service.wyrh.WyrhActivity;
 import com.galravio.gysgh.ui.service.zghz.ZghzActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 /** The service tab opens each service; without a login each tile leads to the login screen. */
 @RunWith(RobolectricTestRunner.class)
-public class ServiceTabTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ServiceTabTest extends Screens.OnBackend {
     /** Tile, screen it opens, then the extras it sends (name, value, ...). */
     private static final Object[][] TILES = {
             {R.id.service_knbf, DifficultyHelpActivity.class, "sort", "3", "title", "困难帮扶"},
@@ -80,7 +65,7 @@ public class ServiceTabTest {
         click(tab, R.id.service_zgly);
         started(tab, LoginActivity.class);
 
-        member(server, "13800000041", "会员", "520102198505054327");
+        staff(server, "13800000041", "会员", "520102198505054327");
         for (Object[] tile : TILES) {
             click(tab, (Integer) tile[0]);
             Intent i = started(tab, (Class<?>) tile[1]);
@@ -103,7 +88,7 @@ public class ServiceTabTest {
         assertEquals("请完善资料后才能入会！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(host).getNextStartedActivity());
 
-        member(server, "13800000043", "会员", "520102198808087775");
+        staff(server, "13800000043", "会员", "520102198808087775");
         click(f.getView().findViewById(R.id.service_wyrh));
         started(host, WyrhActivity.class);
     }

@@ -1,47 +1,24 @@
 package com.galravio.gysgh.ui.service.publicservice;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.text.Html;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.galravio.gysgh.R;
-import com.galravio.gysgh.ui.base.BaseFragment;
-import com.galravio.gysgh.ui.utils.CommonUtil;
 
 /**
  * 公益组织 组织历程
  */
-public class OrgnizationCourseFragment extends BaseFragment {
+public class OrgnizationCourseFragment extends OrgnizationIntroFragment {
     public static String TAG = OrgnizationCourseFragment.class.getName();
 
     public static Fragment newInstance(String id, String course) {
-        OrgnizationCourseFragment mFragment = new OrgnizationCourseFragment();
-        Bundle args = new Bundle();
-        args.putString("id", id);
-        args.putString("course", course);
-        mFragment.setArguments(args);
-        return mFragment;
+        return withArgs(new OrgnizationCourseFragment(), id, "course", course);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_service_gyzz_text, container, false);
+    protected String getTextKey() {
+        return "course";
     }
 
     @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        TextView tvContent = (TextView) getView().findViewById(R.id.tv_content);
-        String text = CommonUtil.nullToString(getArguments().getString("course"));
-        if (text.equals("")) {
-            tvContent.setText("暂无历程");
-        } else {
-            tvContent.setText(Html.fromHtml(text));
-        }
+    protected String getEmptyText() {
+        return "暂无历程";
     }
 }

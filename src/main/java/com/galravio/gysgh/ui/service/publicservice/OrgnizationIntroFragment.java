@@ -20,12 +20,26 @@ public class OrgnizationIntroFragment extends BaseFragment {
     public static String TAG = OrgnizationIntroFragment.class.getName();
 
     public static Fragment newInstance(String id, String intro) {
-        OrgnizationIntroFragment mFragment = new OrgnizationIntroFragment();
+        return withArgs(new OrgnizationIntroFragment(), id, "intro", intro);
+    }
+
+    /** 参数 "id" 和文字（以 key 为名） */
+    static Fragment withArgs(Fragment mFragment, String id, String key, String text) {
         Bundle args = new Bundle();
         args.putString("id", id);
-        args.putString("intro", intro);
+        args.putString(key, text);
         mFragment.setArguments(args);
         return mFragment;
+    }
+
+    /** 文字参数名 */
+    protected String getTextKey() {
+        return "intro";
+    }
+
+    /** 没有文字时显示 */
+    protected String getEmptyText() {
+        return "暂无简介";
     }
 
     @Override
@@ -37,9 +51,9 @@ public class OrgnizationIntroFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         TextView tvContent = (TextView) getView().findViewById(R.id.tv_content);
-        String text = CommonUtil.nullToString(getArguments().getString("intro"));
+        String text = CommonUtil.nullToString(getArguments().getString(getTextKey()));
         if (text.equals("")) {
-            tvContent.setText("暂无简介");
+            tvContent.setText(getEmptyText());
         } else {
             tvContent.setText(Html.fromHtml(text));
         }

@@ -1,39 +1,12 @@
 package com.galravio.gysgh.ui.service.zghz;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
-import com.galravio.gysgh.R;
-import com.galravio.gysgh.data.api.CommonApi;
-import com.galravio.gysgh.data.api.serviceapi.ServiceModle;
-import com.galravio.gysgh.ui.base.BaseFragment;
-
 /**
  * 职工互助 办理流程：显示文章 "bllc" 的页面
  */
-public class BllcFragment extends BaseFragment {
-
-    WebView commonWebview;
+public class BllcFragment extends HzjsFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_zghz_page, container, false);
-        commonWebview = (WebView) view.findViewById(R.id.common_webview);
-        commonWebview.getSettings().setJavaScriptEnabled(true);
-        commonWebview.getSettings().setDefaultTextEncodingName("utf-8");
-        // 链接在本页内打开
-        commonWebview.setWebViewClient(new WebViewClient());
-        commonWebview.loadUrl(CommonApi.BaseUrl + ServiceModle.articleShow + "bllc");
-        return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        commonWebview.destroy();
-        super.onDestroyView();
+    protected String getArticleId() {
+        return "bllc";
     }
 }

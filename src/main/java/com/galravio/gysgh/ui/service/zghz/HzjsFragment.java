@@ -27,8 +27,13 @@ public class HzjsFragment extends BaseFragment {
         commonWebview.getSettings().setDefaultTextEncodingName("utf-8");
         // 链接在本页内打开
         commonWebview.setWebViewClient(new WebViewClient());
-        commonWebview.loadUrl(CommonApi.BaseUrl + ServiceModle.articleShow + "hzjs");
+        commonWebview.loadUrl(CommonApi.BaseUrl + ServiceModle.articleShow + getArticleId());
         return view;
+    }
+
+    /** 显示的文章 */
+    protected String getArticleId() {
+        return "hzjs";
     }
 
     @Override

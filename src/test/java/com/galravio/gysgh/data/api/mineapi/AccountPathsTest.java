@@ -10,35 +10,21 @@ import com.galravio.gysgh.asynchttp.BeanFactory;
 import com.galravio.gysgh.data.bean.ResultEntity;
 import com.galravio.gysgh.data.cache.UserInfoCache;
 import com.galravio.gysgh.data.entity.Tuc_memberstaff;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
 import com.galravio.gysgh.ui.mine.register.entity.RegisterCommand;
 import com.galravio.gysgh.ui.utils.Md5;
 import com.google.gson.reflect.TypeToken;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 /** Accounts through the app's models and handlers against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountPathsTest {
+public class AccountPathsTest extends Screens.OnBackend {
     private static final String PHONE = "13800138000";
     private final MineModle model = BeanFactory.getMineModle();
-    private BackendServer server;
-
-    @Before
-    public void startBackend() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        TestBackend.stop(server);
-    }
 
     private ResultEntity<RegisterCommand> register(String code) {
         RegisterCommand reg = new RegisterCommand();

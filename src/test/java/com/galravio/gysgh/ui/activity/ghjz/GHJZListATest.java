@@ -1,14 +1,14 @@
 package com.galravio.gysgh.ui.activity.ghjz;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.host;
+import static com.galravio.gysgh.testing.Screens.open;
+import static com.galravio.gysgh.testing.Screens.record;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.started;
+import static com.galravio.gysgh.testing.Screens.text;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.activity.HomeScreens.click;
-import static com.galravio.gysgh.ui.activity.HomeScreens.host;
-import static com.galravio.gysgh.ui.activity.HomeScreens.open;
-import static com.galravio.gysgh.ui.activity.HomeScreens.record;
-import static com.galravio.gysgh.ui.activity.HomeScreens.row;
-import static com.galravio.gysgh.ui.activity.HomeScreens.rows;
-import static com.galravio.gysgh.ui.activity.HomeScreens.started;
-import static com.galravio.gysgh.ui.activity.HomeScreens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -20,36 +20,24 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.galravio.gysgh.R;
-import com.galravio.gysgh.testing.TestBackend;
-import com.galravio.gysgh.ui.activity.HomeScreens;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.ui.activity.ghjz.fragment.GHJZListAFgt;
 import com.galravio.gysgh.ui.activity.ghjz.fragment.HYFragment;
 import com.galravio.gysgh.ui.activity.ghjz.fragment.XQFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 /** The union building screen: one tab per column, each listing its articles; the union grids. */
 @RunWith(RobolectricTestRunner.class)
-public class GHJZListATest {
-    private BackendServer server;
-
+public class GHJZListATest extends Screens.OnBackend {
     @Before
     public void setUp() {
-        server = HomeScreens.start();
         server.add("item", record("name", "建会入会", "marks", "jhrh", "pmarks", "ghjz"));
         server.add("item", record("name", "工会动态", "marks", "ghdt", "pmarks", "ghjz"));
         server.add("item", record("name", "困难帮扶", "marks", "knbf", "pmarks", "fw"));
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     private static GHJZListA building(Intent i) {

@@ -1,14 +1,14 @@
 package com.galravio.gysgh.ui.activity.ghxw;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.loaded;
+import static com.galravio.gysgh.testing.Screens.open;
+import static com.galravio.gysgh.testing.Screens.record;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.started;
+import static com.galravio.gysgh.testing.Screens.text;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.activity.HomeScreens.click;
-import static com.galravio.gysgh.ui.activity.HomeScreens.loaded;
-import static com.galravio.gysgh.ui.activity.HomeScreens.open;
-import static com.galravio.gysgh.ui.activity.HomeScreens.record;
-import static com.galravio.gysgh.ui.activity.HomeScreens.row;
-import static com.galravio.gysgh.ui.activity.HomeScreens.rows;
-import static com.galravio.gysgh.ui.activity.HomeScreens.started;
-import static com.galravio.gysgh.ui.activity.HomeScreens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -16,34 +16,17 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.galravio.gysgh.R;
-import com.galravio.gysgh.testing.TestBackend;
-import com.galravio.gysgh.ui.activity.HomeScreens;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.ui.home.article.ArticleCommonWebView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 /** The union news list: the articles marked ghxw, each opening its article page. */
 @RunWith(RobolectricTestRunner.class)
-public class GHXWActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = HomeScreens.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
-    }
-
+public class GHXWActivityTest extends Screens.OnBackend {
     @Test
     public void openANewsItemFromTheList() {
         String id = server.add("article", record("title", "职工运动会开幕", "marks", "ghxw", "arttime", "2024-05-01",

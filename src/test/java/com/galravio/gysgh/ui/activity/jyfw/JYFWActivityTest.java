@@ -1,14 +1,14 @@
 package com.galravio.gysgh.ui.activity.jyfw;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.loaded;
+import static com.galravio.gysgh.testing.Screens.open;
+import static com.galravio.gysgh.testing.Screens.record;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.started;
+import static com.galravio.gysgh.testing.Screens.text;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.activity.HomeScreens.click;
-import static com.galravio.gysgh.ui.activity.HomeScreens.loaded;
-import static com.galravio.gysgh.ui.activity.HomeScreens.open;
-import static com.galravio.gysgh.ui.activity.HomeScreens.record;
-import static com.galravio.gysgh.ui.activity.HomeScreens.row;
-import static com.galravio.gysgh.ui.activity.HomeScreens.rows;
-import static com.galravio.gysgh.ui.activity.HomeScreens.started;
-import static com.galravio.gysgh.ui.activity.HomeScreens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -16,35 +16,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galravio.gysgh.R;
-import com.galravio.gysgh.testing.TestBackend;
-import com.galravio.gysgh.ui.activity.HomeScreens;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.ui.home.article.ArticleCommonWebView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 /** Job postings: the articles of the zpfb column, searched by a keyword, each opening its page. */
 @RunWith(RobolectricTestRunner.class)
-public class JYFWActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = HomeScreens.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
-    }
-
+public class JYFWActivityTest extends Screens.OnBackend {
     @Test
     public void jobPostingsListSearchAndDetail() {
         server.add("article", record("title", "招聘电工两名", "marks", "zpfb", "arttime", "2024-05-02"));

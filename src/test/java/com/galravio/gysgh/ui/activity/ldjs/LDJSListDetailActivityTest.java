@@ -1,14 +1,14 @@
 package com.galravio.gysgh.ui.activity.ldjs;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.member;
+import static com.galravio.gysgh.testing.Screens.open;
+import static com.galravio.gysgh.testing.Screens.record;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.started;
+import static com.galravio.gysgh.testing.Screens.text;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.activity.HomeScreens.click;
-import static com.galravio.gysgh.ui.activity.HomeScreens.member;
-import static com.galravio.gysgh.ui.activity.HomeScreens.open;
-import static com.galravio.gysgh.ui.activity.HomeScreens.record;
-import static com.galravio.gysgh.ui.activity.HomeScreens.row;
-import static com.galravio.gysgh.ui.activity.HomeScreens.rows;
-import static com.galravio.gysgh.ui.activity.HomeScreens.started;
-import static com.galravio.gysgh.ui.activity.HomeScreens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -16,36 +16,19 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.galravio.gysgh.R;
-import com.galravio.gysgh.testing.TestBackend;
-import com.galravio.gysgh.ui.activity.HomeScreens;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.ui.mine.map.GeocoderActivity;
 import com.galravio.gysgh.ui.service.skillgame.PublicBsBmcyListActivity;
 import com.galravio.gysgh.ui.service.skillgame.PublicBsPmListActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 /** A labour match's detail and the screens it opens: applicants, ranking, its place. */
 @RunWith(RobolectricTestRunner.class)
-public class LDJSListDetailActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = HomeScreens.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
-    }
-
+public class LDJSListDetailActivityTest extends Screens.OnBackend {
     private static LDJSListDetailActivity detail(String id) {
         return open(LDJSListDetailActivity.class, new Intent().putExtra("id", id)
                 .setClassName("com.galravio.gysgh", LDJSListDetailActivity.class.getName()));
@@ -93,7 +76,7 @@ public class LDJSListDetailActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.skill_wybm).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.skill_ckbm_info).getVisibility());
 
-        String me = member(server, "13800000001", "张三", "520102199001011234").getId();
+        String me = member(server, "13800000001", "张三", "520102199001011234", "unitname", "南明区总工会").getId();
         server.add("matchsignup", record("pid", id, "memberid", me, "companyname", "一厂"));
         LDJSListDetailActivity again = detail(id);
         await(() -> again.findViewById(R.id.skill_ckbm_info).getVisibility() == View.VISIBLE);

@@ -1,12 +1,13 @@
 package com.galravio.gysgh.ui.activity.rh;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.next;
+import static com.galravio.gysgh.testing.Screens.started;
+import static com.galravio.gysgh.testing.Screens.tapRow;
+import static com.galravio.gysgh.testing.Screens.text;
+import static com.galravio.gysgh.testing.Screens.type;
 import static com.galravio.gysgh.testing.TestBackend.await;
 import static com.galravio.gysgh.testing.TestBackend.codeFor;
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.started;
-import static com.galravio.gysgh.ui.service.ServiceMembers.tapRow;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
-import static com.galravio.gysgh.ui.service.ServiceMembers.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import com.galravio.gysgh.data.bean.ResultEntity;
 import com.galravio.gysgh.data.cache.UserInfoCache;
 import com.galravio.gysgh.data.entity.Tuc_memberstaff;
 import com.galravio.gysgh.data.requestentity.home.Code;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
 import com.galravio.gysgh.ui.activity.FragmentRhActivity;
 import com.galravio.gysgh.ui.mine.login.LoginActivity;
@@ -30,7 +32,6 @@ import com.galravio.gysgh.ui.service.wyrh.GhListActivity1;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,26 +39,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 /** The join tab: its notice, a member's identification, the join application. */
 @RunWith(RobolectricTestRunner.class)
-public class JoinTabTest {
+public class JoinTabTest extends Screens.OnBackend {
     private static final String PHONE = "13800000021";
-    private BackendServer server;
 
     @Before
     public void setUp() {
-        server = TestBackend.start();
         JsonObject union = new JsonObject();
         union.addProperty("name", "王会长");
         union.addProperty("unitname", "南明区总工会");
         server.add("member", union);
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     /** Shows the notice page the screen asks for, as when it has loaded, and taps submit. */
@@ -76,8 +68,7 @@ public class JoinTabTest {
         click(a.findViewById(R.id.textview_code));
         await(() -> codeFor(server, PHONE) != null);
         click(a.findViewById(R.id.id_LinearLayout));
-        Activity unions = Robolectric.buildActivity(GhListActivity1.class, started(a, GhListActivity1.class))
-                .setup().get();
+        Activity unions = next(a, GhListActivity1.class);
         tapRow((ListView) unions.findViewById(R.id.service_gh), 1, 0);
         await(() -> text(a, R.id.id_TextView).equals("南明区总工会"));
         type(a, R.id.idnumber, idnumber);
@@ -91,7 +82,7 @@ public class JoinTabTest {
     public void noticeOpensIdentificationAndTheLoggedCodeIdentifiesTheMember() {
         FragmentRhActivity tab = Robolectric.buildActivity(FragmentRhActivity.class).setup().get();
         readNoticeAndSubmit(tab, "http://union.example/tuc/client/app/view/article/show/rzxz");
-        RZActivity rz = Robolectric.buildActivity(RZActivity.class, started(tab, RZActivity.class)).setup().get();
+        RZActivity rz = next(tab, RZActivity.class);
         fill(rz, "520102199001011234");
         click(rz.findViewById(R.id.button_rhsq));
         await(rz::isFinishing);
@@ -119,7 +110,7 @@ public class JoinTabTest {
     public void aJoinApplicationIsHeldByTheStandIn() {
         ServiceRhActivity notice = Robolectric.buildActivity(ServiceRhActivity.class).setup().get();
         readNoticeAndSubmit(notice, "http://www.union-portal.example/tuc/client/app/view/article/show/rhxz");
-        RhActivity rh = Robolectric.buildActivity(RhActivity.class, started(notice, RhActivity.class)).setup().get();
+        RhActivity rh = next(notice, RhActivity.class);
         fill(rh, "520102199001015678");
         click(rh.findViewById(R.id.button_rhsq));
         await(rh::isFinishing);

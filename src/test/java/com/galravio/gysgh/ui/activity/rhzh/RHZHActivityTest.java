@@ -1,14 +1,14 @@
 package com.galravio.gysgh.ui.activity.rhzh;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.loaded;
+import static com.galravio.gysgh.testing.Screens.member;
+import static com.galravio.gysgh.testing.Screens.open;
+import static com.galravio.gysgh.testing.Screens.record;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.started;
+import static com.galravio.gysgh.testing.Screens.text;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.activity.HomeScreens.click;
-import static com.galravio.gysgh.ui.activity.HomeScreens.loaded;
-import static com.galravio.gysgh.ui.activity.HomeScreens.member;
-import static com.galravio.gysgh.ui.activity.HomeScreens.open;
-import static com.galravio.gysgh.ui.activity.HomeScreens.record;
-import static com.galravio.gysgh.ui.activity.HomeScreens.rows;
-import static com.galravio.gysgh.ui.activity.HomeScreens.started;
-import static com.galravio.gysgh.ui.activity.HomeScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -18,14 +18,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galravio.gysgh.R;
-import com.galravio.gysgh.testing.TestBackend;
-import com.galravio.gysgh.ui.activity.HomeScreens;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.ui.activity.rh.RhActivity;
 import com.galravio.gysgh.ui.service.wyrh.GhListActivity1;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,23 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 /** Joining and transferring: the notice pages and the transfer request to another union. */
 @RunWith(RobolectricTestRunner.class)
-public class RHZHActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = HomeScreens.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
-    }
-
+public class RHZHActivityTest extends Screens.OnBackend {
     private static View page(RHZHActivity a, int i) {
         return a.fragments.get(i).getView();
     }
@@ -57,7 +40,7 @@ public class RHZHActivityTest {
     @Test
     public void aTransferToAnotherUnionIsSentAndKept() {
         server.add("member", record("name", "李会长", "unitname", "云岩区总工会", "phone", "13900000008"));
-        member(server, "13800000001", "张三", "520102199001011234");
+        member(server, "13800000001", "张三", "520102199001011234", "unitname", "南明区总工会");
         RHZHActivity a = Robolectric.buildActivity(RHZHActivity.class).setup().get();
         click(a.findViewById(R.id.rb2));
         View zh = page(a, 2);
@@ -96,7 +79,7 @@ public class RHZHActivityTest {
         click(rh.findViewById(R.id.bt_submit));
         assertNotNull(started(a, RhActivity.class));
 
-        member(server, "13800000001", "张三", "520102199001011234");
+        member(server, "13800000001", "张三", "520102199001011234", "unitname", "南明区总工会");
         RHZHActivity again = Robolectric.buildActivity(RHZHActivity.class).setup().get();
         click(page(again, 1).findViewById(R.id.bt_submit));
         assertEquals("你已经加入了工会了!", ShadowToast.getTextOfLatestToast());

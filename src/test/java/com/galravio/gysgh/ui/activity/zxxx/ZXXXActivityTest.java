@@ -1,8 +1,8 @@
 package com.galravio.gysgh.ui.activity.zxxx;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.member;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.activity.HomeScreens.click;
-import static com.galravio.gysgh.ui.activity.HomeScreens.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,11 +11,9 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.galravio.gysgh.R;
-import com.galravio.gysgh.testing.TestBackend;
-import com.galravio.gysgh.ui.activity.HomeScreens;
+import com.galravio.gysgh.testing.Screens;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,24 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 /** Online consulting: a letter to the chairman's mailbox (lettertype 7), public or not. */
 @RunWith(RobolectricTestRunner.class)
-public class ZXXXActivityTest {
-    private BackendServer server;
+public class ZXXXActivityTest extends Screens.OnBackend {
     private ZXXXActivity a;
 
     @Before
     public void setUp() {
-        server = HomeScreens.start();
-        member(server, "13800000001", "张三", "520102199001011234");
+        member(server, "13800000001", "张三", "520102199001011234", "unitname", "南明区总工会");
         a = Robolectric.buildActivity(ZXXXActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
     }
 
     private void type(int id, String text) {

@@ -1,13 +1,13 @@
 package com.galravio.gysgh.ui.mine.information;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.open;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.started;
+import static com.galravio.gysgh.testing.Screens.tapRow;
+import static com.galravio.gysgh.testing.Screens.text;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.mine.MineScreens.open;
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.row;
-import static com.galravio.gysgh.ui.service.ServiceMembers.rows;
-import static com.galravio.gysgh.ui.service.ServiceMembers.started;
-import static com.galravio.gysgh.ui.service.ServiceMembers.tapRow;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,35 +16,18 @@ import android.widget.ListView;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.data.entity.Tuc_memberstaff;
-import com.galravio.gysgh.testing.TestBackend;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.ui.activity.FragmentMineActivity;
-import com.galravio.gysgh.ui.mine.MineScreens;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 /** The member's messages: the list, a message opened and then shown as read. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
-    }
-
+public class MessagesTest extends Screens.OnBackend {
     private void message(String memberid, String title, String content) {
         JsonObject o = new JsonObject();
         o.addProperty("memberid", memberid);
@@ -58,7 +41,7 @@ public class MessagesTest {
 
     @Test
     public void openAMessageFromTheListAndItIsRead() {
-        Tuc_memberstaff me = MineScreens.member(server, "13800138004", "张三", "520102198512030024");
+        Tuc_memberstaff me = Screens.member(server, "13800138004", "张三", "520102198512030024");
         message(me.getId(), "会费缴纳通知", "请于本月底前缴纳会费。");
         message("999", "别人的消息", "-");
         FragmentMineActivity mine = Robolectric.buildActivity(FragmentMineActivity.class).setup().get();

@@ -1,52 +1,63 @@
 package com.galravio.gysgh.ui.mine.login;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.next;
+import static com.galravio.gysgh.testing.Screens.open;
+import static com.galravio.gysgh.testing.Screens.text;
+import static com.galravio.gysgh.testing.Screens.toast;
+import static com.galravio.gysgh.testing.Screens.type;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.mine.MineScreens.next;
-import static com.galravio.gysgh.ui.mine.MineScreens.open;
-import static com.galravio.gysgh.ui.mine.MineScreens.toast;
-import static com.galravio.gysgh.ui.mine.MineScreens.type;
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.data.cache.UserInfoCache;
 import com.galravio.gysgh.qqunionid.QQWXLoginCommand;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
+import com.galravio.gysgh.ui.MApplication;
 import com.galravio.gysgh.ui.activity.FragmentMineActivity;
-import com.galravio.gysgh.ui.mine.MineScreens;
 import com.galravio.gysgh.ui.mine.login.forgetpassword.ForgetPasswprdActivity;
 import com.galravio.gysgh.ui.mine.register.RegisterActivity;
 import com.galravio.gysgh.ui.utils.Md5;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
+import java.lang.reflect.Field;
+
 import cn.sharesdk.framework.ShareSDK;
 
 /** Logging in from the mine tab: password, QQ/WeChat with binding, registering, a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends Screens.OnBackend {
     private static final String PHONE = "13800138001";
-    private BackendServer server;
 
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
+    /**
+     * The run's setting for QQ's sign-in service: the app's Volley queue reaches
+     * {@code https://graph.qq.com/} as plain http through the proxy setting (the backend
+     * stand-in), the app's own URL unchanged.
+     */
+    private static void routeQQServiceToStandIn() throws ReflectiveOperationException {
+        Field f = MApplication.class.getDeclaredField("httpQueue");
+        f.setAccessible(true);
+        RequestQueue old = (RequestQueue) f.get(null);
+        if (old != null) {
+            old.stop();
+        }
+        RequestQueue q = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack(
+                url -> url.replaceFirst("^https://graph\\.qq\\.com/", "http://graph.qq.com/"))));
+        q.start();
+        f.set(null, q);
     }
 
     private void registered() {
@@ -88,7 +99,7 @@ public class LoginTest {
     @Test
     public void qqLoginBindsToAnAccountThenLogsStraightIn() throws Exception {
         registered();
-        MineScreens.routeQQServiceToStandIn();
+        routeQQServiceToStandIn();
         ShareSDK.setTestIdentity("QQ", "qq-1", "token-qq-1", null, "小张", "");
         LoginActivity login = loginFromMineTab();
         click(login, R.id.login_qq);
@@ -145,7 +156,7 @@ public class LoginTest {
         type(reg, R.id.mine_password_confirm, "secret1");
         click(reg, R.id.mine_submit);
         await(() -> server.records("member").size() == 1);
-        MineScreens.tapNextDialog();
+        Screens.tapDialog();
         assertTrue(reg.isFinishing());
         assertEquals(Md5.md5S32("secret1", PHONE), member().get("password").getAsString());
     }

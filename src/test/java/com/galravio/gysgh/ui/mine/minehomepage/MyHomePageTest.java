@@ -1,7 +1,7 @@
 package com.galravio.gysgh.ui.mine.minehomepage;
 
-import static com.galravio.gysgh.ui.service.ServiceMembers.row;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,37 +12,17 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.galravio.gysgh.R;
-import com.galravio.gysgh.data.entity.Tuc_memberstaff;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
-import com.galravio.gysgh.ui.mine.MyPosts;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 /** My home page: my name in its header and my posts of each kind under its tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class MyHomePageTest {
-    private BackendServer server;
-    private Tuc_memberstaff me;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-        me = MyPosts.member(server);
-    }
-
-    @After
-    public void tearDown() {
-        MyPosts.endAll();
-        TestBackend.stop(server);
-    }
-
+public class MyHomePageTest extends Screens.AsMember {
     /** Puts a record of mine (or of the ID number given) on the server. */
     private JsonObject post(String kind, String idnumber, String... fields) {
         JsonObject o = new JsonObject();
@@ -56,7 +36,7 @@ public class MyHomePageTest {
 
     @Test
     public void showsMyPostsOfEachKindUnderTheirTabs() {
-        String id = MyPosts.ID;
+        String id = ID;
         post("difficulthelp", "520102198001011111", "cause", "别人的", "checkstatus", "0");
         post("difficulthelp", id, "cause", "家人生病", "checkstatus", "0");
         post("pubwelproject", id, "title", "送温暖", "status", "0");
@@ -68,7 +48,7 @@ public class MyHomePageTest {
         post("memberpawn", id, "title", "自行车", "checkstatus", "0");
         post("memberfellowship", id, "title", "周末登山", "checkstatus", "0");
 
-        MineHomePageActivity home = MyPosts.start(MineHomePageActivity.class, new Intent().putExtra("idnumber", id)).get();
+        MineHomePageActivity home = Screens.start(MineHomePageActivity.class, new Intent().putExtra("idnumber", id)).get();
         TestBackend.await(() -> text(home, R.id.mine_home_page_name).equals("张三"));
         RadioGroup tabs = (RadioGroup) home.findViewById(R.id.id_radioGroup);
         String[][] shown = {
@@ -89,7 +69,7 @@ public class MyHomePageTest {
             tab.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             ListView list = (ListView) home.mFragments.get(i).getView().findViewById(lists[i]);
-            MyPosts.rows(list, 1);
+            Screens.awaitRows(list, 1);
             assertEquals(shown[i][0], shown[i][1], text(row(list, 0), texts[i]));
         }
     }

@@ -1,12 +1,12 @@
 package com.galravio.gysgh.ui.mine.order;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.next;
+import static com.galravio.gysgh.testing.Screens.open;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.text;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.mine.MineScreens.next;
-import static com.galravio.gysgh.ui.mine.MineScreens.open;
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.row;
-import static com.galravio.gysgh.ui.service.ServiceMembers.rows;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -15,35 +15,19 @@ import android.widget.ListView;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.data.entity.Tuc_memberstaff;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
-import com.galravio.gysgh.ui.mine.MineScreens;
 import com.galravio.gysgh.ui.activity.FragmentMineActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 /** The member's orders: the list (newest first, only their own) and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
-public class OrdersTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
-    }
-
+public class OrdersTest extends Screens.OnBackend {
     private void order(String memberid, String title, String amount, String paytype, String status) {
         JsonObject o = new JsonObject();
         o.addProperty("memberid", memberid);

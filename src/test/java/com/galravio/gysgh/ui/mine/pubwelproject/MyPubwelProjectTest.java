@@ -1,57 +1,38 @@
 package com.galravio.gysgh.ui.mine.pubwelproject;
 
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.row;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
-import static com.galravio.gysgh.ui.service.ServiceMembers.type;
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.text;
+import static com.galravio.gysgh.testing.Screens.type;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.ListView;
 
 import com.galravio.gysgh.R;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
-import com.galravio.gysgh.ui.mine.MyPosts;
 import com.galravio.gysgh.ui.mine.pubwelproject.add.MinePublicProjectAddActivity;
 import com.galravio.gysgh.ui.mine.pubwelproject.edit.MinePublicProjectEditActivity;
-import com.galravio.gysgh.ui.service.ServiceMembers;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import backend.BackendServer;
-
 /** My public welfare projects: publish one with a picture, see, edit and delete it. */
 @RunWith(RobolectricTestRunner.class)
-public class MyPubwelProjectTest {
+public class MyPubwelProjectTest extends Screens.AsMember {
     private static final int EDIT = R.id.mine_pubwel_project_activity_fragment_fb_button_edit;
     private static final int DELETE = R.id.mine_pubwel_project_activity_fragment_fb_button_delete;
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestBackend.start();
-        MyPosts.member(server);
-        MyPosts.putPicture();
-    }
-
-    @After
-    public void tearDown() {
-        MyPosts.endAll();
-        TestBackend.stop(server);
-    }
 
     @Test
     public void publishEditAndDeleteMyProject() {
-        MinePubwelProjectListActivity list = MyPosts.start(MinePubwelProjectListActivity.class);
+        MinePubwelProjectListActivity list = Screens.start(MinePubwelProjectListActivity.class);
         ListView rows = (ListView) list.findViewById(R.id.mine_pubwel_project_activity_fragment_fb_XListView);
         click(list, R.id.tv_text_view1);
-        ActivityController<MinePublicProjectAddActivity> add = MyPosts.open(list, MinePublicProjectAddActivity.class);
+        ActivityController<MinePublicProjectAddActivity> add = Screens.open(list, MinePublicProjectAddActivity.class);
         type(add.get(), R.id.et_xmmc, "送温暖");
         click(add.get(), R.id.gh);
         type(add.get(), R.id.et_fwdx, "困难职工");
@@ -62,28 +43,28 @@ public class MyPubwelProjectTest {
         type(add.get(), R.id.edate, "2030-02-11 18:00");
         type(add.get(), R.id.et_zjys, "5000");
         type(add.get(), R.id.et_xmjj, "春节慰问");
-        MyPosts.pickPicture(add.get());
+        Screens.pickPicture(add.get());
         click(add.get(), R.id.bt_submit);
-        MyPosts.answer();
-        JsonObject sent = MyPosts.onlyRecord(server, "pubwelproject", true);
+        Screens.tapDialog();
+        JsonObject sent = Screens.onlyRecord(server, "pubwelproject", true);
         assertEquals("4", sent.get("ctype").getAsString());
         assertEquals("2030-01-10 18:00:00", sent.get("signedate").getAsString());
-        MyPosts.close(add, list);
-        MyPosts.rows(rows, 1);
+        Screens.close(add, list);
+        Screens.awaitRows(rows, 1);
         assertEquals("送温暖", text(row(rows, 0), R.id.tv_title));
 
         click(row(rows, 0).findViewById(EDIT));
-        ActivityController<MinePublicProjectEditActivity> edit = MyPosts.open(list, MinePublicProjectEditActivity.class);
+        ActivityController<MinePublicProjectEditActivity> edit = Screens.open(list, MinePublicProjectEditActivity.class);
         assertEquals("春节慰问", text(edit.get(), R.id.et_xmjj));
         type(edit.get(), R.id.et_xmmc, "夏日送清凉");
         click(edit.get(), R.id.bt_submit);
-        MyPosts.answer();
-        assertEquals("夏日送清凉", MyPosts.onlyRecord(server, "pubwelproject", true).get("title").getAsString());
-        MyPosts.close(edit);
+        Screens.tapDialog();
+        assertEquals("夏日送清凉", Screens.onlyRecord(server, "pubwelproject", true).get("title").getAsString());
+        Screens.close(edit);
         TestBackend.await(() -> text(row(rows, 0), R.id.tv_title).equals("夏日送清凉"));
 
         click(row(rows, 0).findViewById(DELETE));
-        ServiceMembers.tapDialog();
+        Screens.tapDialog();
         TestBackend.await(() -> server.records("pubwelproject").size() == 0);
         TestBackend.await(() -> rows.getVisibility() == View.GONE);
     }

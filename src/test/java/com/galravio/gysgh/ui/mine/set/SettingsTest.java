@@ -1,9 +1,9 @@
 package com.galravio.gysgh.ui.mine.set;
 
-import static com.galravio.gysgh.ui.mine.MineScreens.next;
-import static com.galravio.gysgh.ui.mine.MineScreens.open;
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.next;
+import static com.galravio.gysgh.testing.Screens.open;
+import static com.galravio.gysgh.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,37 +14,21 @@ import android.webkit.WebView;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.data.cache.UserInfoCache;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
-import com.galravio.gysgh.ui.mine.MineScreens;
 import com.galravio.gysgh.ui.activity.FragmentMineActivity;
 import com.galravio.gysgh.ui.mine.set.aboutours.AboutOurs;
 import com.galravio.gysgh.ui.mine.set.feedback.FeedBack;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import backend.BackendServer;
-
 /** The settings screen of the mine tab: feedback, about, logging out. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
-    }
-
+public class SettingsTest extends Screens.OnBackend {
     @Test
     public void settingsOpenFeedbackAndTheAboutPage() {
         FragmentMineActivity mine = Robolectric.buildActivity(FragmentMineActivity.class).setup().get();

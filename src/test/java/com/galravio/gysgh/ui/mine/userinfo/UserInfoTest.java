@@ -1,13 +1,13 @@
 package com.galravio.gysgh.ui.mine.userinfo;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.next;
+import static com.galravio.gysgh.testing.Screens.open;
+import static com.galravio.gysgh.testing.Screens.text;
+import static com.galravio.gysgh.testing.Screens.toast;
+import static com.galravio.gysgh.testing.Screens.type;
 import static com.galravio.gysgh.testing.TestBackend.await;
 import static com.galravio.gysgh.testing.TestBackend.codeFor;
-import static com.galravio.gysgh.ui.mine.MineScreens.next;
-import static com.galravio.gysgh.ui.mine.MineScreens.open;
-import static com.galravio.gysgh.ui.mine.MineScreens.toast;
-import static com.galravio.gysgh.ui.mine.MineScreens.type;
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -24,18 +24,16 @@ import android.view.ViewGroup;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.data.cache.UserInfoCache;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
 import com.galravio.gysgh.ui.activity.FragmentMineActivity;
 import com.galravio.gysgh.ui.mine.login.LoginActivity;
 import com.galravio.gysgh.ui.mine.updatepassword.UpatePasswprdActivity;
 import com.galravio.gysgh.ui.mine.updatephone.UpatePhoneActivity;
 import com.galravio.gysgh.ui.mine.userinfoimperfect.UserUserinfoImperfectActivity;
-import com.galravio.gysgh.ui.mine.MineScreens;
 import com.galravio.gysgh.ui.utils.Md5;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,24 +41,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
-
 /** The member's own details from the mine tab: view and edit, avatar, phone, password, completing them. */
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoTest {
+public class UserInfoTest extends Screens.OnBackend {
     private static final String PHONE = "13800138002";
-    private BackendServer server;
     private FragmentMineActivity mine;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
-    }
 
     private void mineTab() {
         mine = Robolectric.buildActivity(FragmentMineActivity.class).setup().get();
@@ -84,7 +69,7 @@ public class UserInfoTest {
 
     @Test
     public void viewAndEditTheMemberDetails() {
-        MineScreens.member(server, PHONE, "张三", "520102198512030024");
+        Screens.member(server, PHONE, "张三", "520102198512030024");
         mineTab();
         UserUserinfoActivity info = open(mine, R.id.mine_information_linearLayout, UserUserinfoActivity.class);
         assertEquals("张三", text(info, R.id.mine_userinfo_name));
@@ -129,7 +114,7 @@ public class UserInfoTest {
 
     @Test
     public void changeThePhoneNumberWithTheCodeTextedToIt() {
-        MineScreens.member(server, PHONE, "张三", "520102198512030024");
+        Screens.member(server, PHONE, "张三", "520102198512030024");
         mineTab();
         UserUserinfoActivity info = open(mine, R.id.mine_information_linearLayout, UserUserinfoActivity.class);
         UpatePhoneActivity phone = open(info, R.id.linearLayout_mine_userinfo_phone, UpatePhoneActivity.class);
@@ -141,7 +126,7 @@ public class UserInfoTest {
         type(phone, R.id.mine_updatephone_mine_verification_code, codeFor(server, "13900139002"));
         click(phone, R.id.mine_updatephone_mine_submit);
         await(() -> "13900139002".equals(field("phone")));
-        MineScreens.tapNextDialog();
+        Screens.tapDialog();
         assertTrue(phone.isFinishing());
     }
 
@@ -160,7 +145,7 @@ public class UserInfoTest {
         type(pass, R.id.updatr_password_mine_password_confirm, "secret2");
         click(pass, R.id.updatr_password_mine_submit);
         await(() -> Md5.md5S32("secret2", PHONE).equals(field("password")));
-        MineScreens.tapNextDialog();
+        Screens.tapDialog();
         assertNull(UserInfoCache.get());
         next(pass, LoginActivity.class);
     }
@@ -189,7 +174,7 @@ public class UserInfoTest {
         await(() -> "520102198512030024".equals(field("idnumber")));
         assertEquals("李四", field("name"));
         assertEquals("01", field("nation"));
-        MineScreens.tapNextDialog();
+        Screens.tapDialog();
         await(() -> UserInfoCache.get() != null && "李四".equals(UserInfoCache.get().getName()));
     }
 }

@@ -1,49 +1,33 @@
 package com.galravio.gysgh.ui.mine.workjournal;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.next;
+import static com.galravio.gysgh.testing.Screens.open;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.text;
+import static com.galravio.gysgh.testing.Screens.toast;
+import static com.galravio.gysgh.testing.Screens.type;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.mine.MineScreens.next;
-import static com.galravio.gysgh.ui.mine.MineScreens.open;
-import static com.galravio.gysgh.ui.mine.MineScreens.toast;
-import static com.galravio.gysgh.ui.mine.MineScreens.type;
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.row;
-import static com.galravio.gysgh.ui.service.ServiceMembers.rows;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
 import com.galravio.gysgh.R;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
-import com.galravio.gysgh.ui.mine.MineScreens;
 import com.galravio.gysgh.ui.activity.FragmentMineActivity;
 import com.galravio.gysgh.ui.mine.workjournal.workjournaladd.MineWorkJournalAddActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 /** The work journal: write an entry, find it in the list, open it. */
 @RunWith(RobolectricTestRunner.class)
-public class WorkJournalTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(server);
-    }
-
+public class WorkJournalTest extends Screens.OnBackend {
     @Test
     public void writeAnEntryThenSeeItInTheListAndItsDetail() {
         TestBackend.logIn(server, "13800138005", "secret1");

@@ -1,12 +1,12 @@
 package com.galravio.gysgh.ui.service.autumnhelpsd;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.next;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.staff;
+import static com.galravio.gysgh.testing.Screens.text;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.service.HelpMembers.worker;
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.row;
-import static com.galravio.gysgh.ui.service.ServiceMembers.rows;
-import static com.galravio.gysgh.ui.service.ServiceMembers.started;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +17,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galravio.gysgh.R;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,17 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 /** Autumn help: the list, a student's detail and a gift chosen in the pay popup. */
 @RunWith(RobolectricTestRunner.class)
-public class AutumnHelpTest {
-    private BackendServer server;
+public class AutumnHelpTest extends Screens.OnBackend {
     private String id;
 
     @Before
     public void setUp() {
-        server = TestBackend.start();
         JsonObject o = new JsonObject();
         o.addProperty("sort", "1");
         o.addProperty("name", "王小明");
@@ -51,12 +47,7 @@ public class AutumnHelpTest {
         o.addProperty("checkstatus", "1");
         o.addProperty("helpstatus", "0");
         id = server.add("difficulthelp", o).get("id").getAsString();
-        worker(server, "13800000301", "捐助人", "520102199001015555");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        staff(server, "13800000301", "捐助人", "520102199001015555");
     }
 
     private AutumnhelpsdDetailActivity detail() {
@@ -88,8 +79,7 @@ public class AutumnHelpTest {
         await(() -> rows(students) == 1);
         assertEquals("0.00%", text(row(students, 0), R.id.tv_wcbl));
         row(students, 0).performClick();
-        AutumnhelpsdDetailActivity d = Robolectric.buildActivity(AutumnhelpsdDetailActivity.class,
-                started(list, AutumnhelpsdDetailActivity.class)).setup().get();
+        AutumnhelpsdDetailActivity d = next(list, AutumnhelpsdDetailActivity.class);
         await(() -> text(d, R.id.tv_name).equals("王小明"));
 
         give(d, null, R.id.rb_two, R.id.wx);

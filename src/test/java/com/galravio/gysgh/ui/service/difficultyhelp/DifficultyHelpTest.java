@@ -1,14 +1,14 @@
 package com.galravio.gysgh.ui.service.difficultyhelp;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.next;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.staff;
+import static com.galravio.gysgh.testing.Screens.tapDialog;
+import static com.galravio.gysgh.testing.Screens.text;
+import static com.galravio.gysgh.testing.Screens.type;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.service.HelpMembers.tapAnswer;
-import static com.galravio.gysgh.ui.service.HelpMembers.worker;
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.row;
-import static com.galravio.gysgh.ui.service.ServiceMembers.rows;
-import static com.galravio.gysgh.ui.service.ServiceMembers.started;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
-import static com.galravio.gysgh.ui.service.ServiceMembers.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +18,10 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.galravio.gysgh.R;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,23 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 /** Difficulty help: the list, a request's detail, volunteering, likes and applying for help. */
 @RunWith(RobolectricTestRunner.class)
-public class DifficultyHelpTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class DifficultyHelpTest extends Screens.OnBackend {
     /** A reviewed help request of another member, as the back office passed it. */
     private String request() {
         JsonObject o = new JsonObject();
@@ -89,21 +74,19 @@ public class DifficultyHelpTest {
     @Test
     public void browseOpenVolunteerAndLike() {
         String id = request();
-        worker(server, "13800000201", "志愿者", "520102199001012222");
+        staff(server, "13800000201", "志愿者", "520102199001012222");
         DifficultyHelpActivity list = list();
         ListView rowsView = list.findViewById(R.id.service_xrl_help);
         await(() -> rows(rowsView) == 1);
         assertEquals("1", text(list, R.id.tv_wbf));
         row(rowsView, 0).performClick();
-        DifficutyHelpDetailActivity detail = Robolectric.buildActivity(DifficutyHelpDetailActivity.class,
-                started(list, DifficutyHelpDetailActivity.class)).setup().get();
+        DifficutyHelpDetailActivity detail = next(list, DifficutyHelpDetailActivity.class);
         await(() -> text(detail, R.id.tv_name).equals("李四"));
         assertEquals("未帮扶", text(detail, R.id.tv_bfzt));
 
         // volunteer: scene help with goods
         click(detail, R.id.service_wlbf);
-        IComeHelpActivity form = Robolectric.buildActivity(IComeHelpActivity.class,
-                started(detail, IComeHelpActivity.class)).setup().get();
+        IComeHelpActivity form = next(detail, IComeHelpActivity.class);
         assertEquals("帮扶【李四】", text(form, R.id.tv_title));
         click(form, R.id.rb_scene);
         type(form, R.id.et_wzbf, "大米两袋");
@@ -112,7 +95,7 @@ public class DifficultyHelpTest {
         type(form, R.id.et_bfjg, "已送到家");
         click(form, R.id.bt_submit);
         await(() -> server.records("volhelpapplication").size() == 1);
-        tapAnswer();
+        tapDialog();
         assertTrue(form.isFinishing());
         JsonObject given = server.records("volhelpapplication").get(0).getAsJsonObject();
         assertEquals("3", given.get("helpway").getAsString());
@@ -122,8 +105,7 @@ public class DifficultyHelpTest {
 
         // the help records, and a like for the new one
         click(detail, R.id.service_ckxq);
-        DifficultyHelpXqActivity records = Robolectric.buildActivity(DifficultyHelpXqActivity.class,
-                started(detail, DifficultyHelpXqActivity.class)).setup().get();
+        DifficultyHelpXqActivity records = next(detail, DifficultyHelpXqActivity.class);
         ListView helpers = records.findViewById(R.id.service_xrl_helpxq);
         await(() -> rows(helpers) == 1);
         assertEquals("帮扶物品:大米两袋", text(row(helpers, 0), R.id.tv_bfwp));
@@ -135,7 +117,7 @@ public class DifficultyHelpTest {
     @Test
     public void volunteeringTwiceOrEmptyIsRefused() {
         String id = request();
-        worker(server, "13800000202", "志愿者", "520102199001013333");
+        staff(server, "13800000202", "志愿者", "520102199001013333");
         IComeHelpActivity form = Robolectric.buildActivity(IComeHelpActivity.class,
                 new Intent(TestBackend.context(), IComeHelpActivity.class).putExtra("dhid", id)).setup().get();
         click(form, R.id.bt_cash_submit);
@@ -144,7 +126,7 @@ public class DifficultyHelpTest {
         type(form, R.id.et_help_record, "已转账");
         click(form, R.id.bt_cash_submit);
         await(() -> server.records("volhelpapplication").size() == 1);
-        tapAnswer();
+        tapDialog();
         assertEquals("200", help(id).get("finishamount").getAsString());
 
         IComeHelpActivity again = Robolectric.buildActivity(IComeHelpActivity.class,
@@ -164,22 +146,21 @@ public class DifficultyHelpTest {
 
     @Test
     public void applyForHelp() {
-        worker(server, "13800000203", "困难职工", "520102199001014444");
+        staff(server, "13800000203", "困难职工", "520102199001014444");
         DifficultyHelpActivity list = list();
         click(list, R.id.tv_confirm);
-        HelpApplyActivity form = Robolectric.buildActivity(HelpApplyActivity.class,
-                started(list, HelpApplyActivity.class)).setup().get();
+        HelpApplyActivity form = next(list, HelpApplyActivity.class);
         type(form, R.id.et_zpyy, "家人重病");
         click(form, R.id.bt_submit);
         assertEquals("请填选择申请类别", ShadowToast.getTextOfLatestToast());
 
         click(form, R.id.et_sqlb);
-        tapAnswer();
+        tapDialog();
         assertEquals("生活困难", text(form, R.id.et_sqlb));
         type(form, R.id.et_sqje, "3000");
         click(form, R.id.bt_submit);
         await(() -> server.records("difficulthelp").size() == 1);
-        tapAnswer();
+        tapDialog();
         assertTrue(form.isFinishing());
         JsonObject o = server.records("difficulthelp").get(0).getAsJsonObject();
         assertEquals("3", o.get("sort").getAsString());

@@ -1,15 +1,16 @@
 package com.galravio.gysgh.ui.service.fellowship;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.next;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.staff;
+import static com.galravio.gysgh.testing.Screens.started;
+import static com.galravio.gysgh.testing.Screens.tapDialog;
+import static com.galravio.gysgh.testing.Screens.text;
+import static com.galravio.gysgh.testing.Screens.type;
+import static com.galravio.gysgh.testing.Screens.use;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.member;
-import static com.galravio.gysgh.ui.service.ServiceMembers.row;
-import static com.galravio.gysgh.ui.service.ServiceMembers.rows;
-import static com.galravio.gysgh.ui.service.ServiceMembers.started;
-import static com.galravio.gysgh.ui.service.ServiceMembers.tapDialog;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
-import static com.galravio.gysgh.ui.service.ServiceMembers.type;
-import static com.galravio.gysgh.ui.service.ServiceMembers.use;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,10 +22,10 @@ import android.widget.ListView;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.data.entity.Tuc_memberstaff;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,23 +35,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 /** Fellowship events: publish, apply to join, review the applicant, share the ended event. */
 @RunWith(RobolectricTestRunner.class)
-public class FellowshipTest {
-    private BackendServer server;
+public class FellowshipTest extends Screens.OnBackend {
     private Tuc_memberstaff organiser;
 
     @Before
     public void setUp() {
-        server = TestBackend.start();
-        organiser = member(server, "13800000011", "组织者", "52010219900101123X");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        organiser = staff(server, "13800000011", "组织者", "52010219900101123X");
     }
 
     /** An event of the organiser, as the publish screen stores it. */
@@ -79,8 +71,7 @@ public class FellowshipTest {
     public void publishAnEventFromTheList() {
         ZgFellowshipListActivity list = Robolectric.buildActivity(ZgFellowshipListActivity.class).setup().get();
         click(list, R.id.tv_confirm);
-        ZgFellowshipFbActivity fb = Robolectric.buildActivity(ZgFellowshipFbActivity.class,
-                started(list, ZgFellowshipFbActivity.class)).setup().get();
+        ZgFellowshipFbActivity fb = next(list, ZgFellowshipFbActivity.class);
         click(fb, R.id.service_zg_fellowshipfb_submit);
         assertEquals("请输入活动主题", ShadowToast.getTextOfLatestToast());
         type(fb, R.id.service_zg_fellowshipfb_hdzt, "周末登山");
@@ -103,7 +94,7 @@ public class FellowshipTest {
     @Test
     public void applyThenTheOrganiserPassesTheApplicant() {
         String id = event("2099-05-01 09:00:00", "2099-05-01 17:00:00");
-        Tuc_memberstaff b = member(server, "13800000012", "报名人", "520102198505054327");
+        Tuc_memberstaff b = staff(server, "13800000012", "报名人", "520102198505054327");
         ZgFellowshipListDetailActivity d = detail(id);
         assertEquals(View.VISIBLE, d.findViewById(R.id.bt_wybm).getVisibility());
         assertEquals(View.GONE, d.findViewById(R.id.sh_textview).getVisibility());
@@ -137,8 +128,7 @@ public class FellowshipTest {
         use(organiser);
         ZgFellowshipListDetailActivity od = detail(id);
         click(od, R.id.sh_textview);
-        ZgFellowshipReviewedListActivity r = Robolectric.buildActivity(ZgFellowshipReviewedListActivity.class,
-                started(od, ZgFellowshipReviewedListActivity.class)).setup().get();
+        ZgFellowshipReviewedListActivity r = next(od, ZgFellowshipReviewedListActivity.class);
         ListView rl = (ListView) r.findViewById(R.id.service_zg_fellowship_reviewed_xListView);
         await(() -> rows(rl) == 1);
         assertEquals("未审核", text(row(rl, 0), R.id.status));

@@ -1,14 +1,15 @@
 package com.galravio.gysgh.ui.service.goodspawn;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.next;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.staff;
+import static com.galravio.gysgh.testing.Screens.started;
+import static com.galravio.gysgh.testing.Screens.text;
+import static com.galravio.gysgh.testing.Screens.type;
+import static com.galravio.gysgh.testing.Screens.use;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.service.HelpMembers.worker;
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.row;
-import static com.galravio.gysgh.ui.service.ServiceMembers.rows;
-import static com.galravio.gysgh.ui.service.ServiceMembers.started;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
-import static com.galravio.gysgh.ui.service.ServiceMembers.type;
-import static com.galravio.gysgh.ui.service.ServiceMembers.use;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,12 +21,12 @@ import android.widget.ListView;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.data.entity.Tuc_memberstaff;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
 import com.galravio.gysgh.ui.mine.goodspawn.entity.Tuc_memberpawn;
 import com.galravio.gysgh.ui.service.goodspawn.goodspawnadd.GoodsPawnAddActivity;
 import com.galravio.gysgh.ui.service.goodspawn.memberpawnapp.MemberPawnAddActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,27 +38,19 @@ import backend.BackendServer;
 
 /** Goods pawn: publish an item, find it in the list, leave a message on it and apply for it. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsPawnTest {
-    private BackendServer server;
+public class GoodsPawnTest extends Screens.OnBackend {
     private Tuc_memberstaff owner;
 
     @Before
     public void setUp() {
-        server = TestBackend.start();
-        owner = worker(server, "13800000501", "物主", "520102199001017777");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        owner = staff(server, "13800000501", "物主", "520102199001017777");
     }
 
     /** The owner publishes an item from the list screen. */
     private GoodsPawnAddActivity form() {
         GoodsPawnListActivity list = Robolectric.buildActivity(GoodsPawnListActivity.class).setup().get();
         click(list, R.id.tv_confirm);
-        GoodsPawnAddActivity form = Robolectric.buildActivity(GoodsPawnAddActivity.class,
-                started(list, GoodsPawnAddActivity.class)).setup().get();
+        GoodsPawnAddActivity form = next(list, GoodsPawnAddActivity.class);
         type(form, R.id.service_goods_pawn_activity_add_title, "九成新自行车");
         type(form, R.id.service_goods_pawn_activity_add_shipway, "自提");
         type(form, R.id.service_goods_pawn_activity_add_price, "200");
@@ -75,14 +68,13 @@ public class GoodsPawnTest {
         await(form::isFinishing);
         assertEquals(1, server.records("memberpawn").size());
 
-        worker(server, "13800000502", "买家", "520102199001018888");
+        staff(server, "13800000502", "买家", "520102199001018888");
         GoodsPawnListActivity list = Robolectric.buildActivity(GoodsPawnListActivity.class).setup().get();
         ListView items = list.findViewById(R.id.service_gooods_pawn_xListView);
         await(() -> rows(items) == 1);
         assertEquals("九成新自行车", text(row(items, 0), R.id.service_goods_pawn_title));
         row(items, 0).performClick();
-        GoodsPawnListDetailActivity detail = Robolectric.buildActivity(GoodsPawnListDetailActivity.class,
-                started(list, GoodsPawnListDetailActivity.class)).setup().get();
+        GoodsPawnListDetailActivity detail = next(list, GoodsPawnListDetailActivity.class);
         await(() -> text(detail, R.id.price).equals("一口价:200"));
 
         type(detail, R.id.book_editText, "还能便宜吗");

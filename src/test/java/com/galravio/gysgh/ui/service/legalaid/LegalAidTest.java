@@ -1,14 +1,14 @@
 package com.galravio.gysgh.ui.service.legalaid;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.next;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.staff;
+import static com.galravio.gysgh.testing.Screens.tapDialog;
+import static com.galravio.gysgh.testing.Screens.text;
+import static com.galravio.gysgh.testing.Screens.type;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.HelpMembers.tapAnswer;
-import static com.galravio.gysgh.ui.service.HelpMembers.worker;
-import static com.galravio.gysgh.ui.service.ServiceMembers.row;
-import static com.galravio.gysgh.ui.service.ServiceMembers.rows;
-import static com.galravio.gysgh.ui.service.ServiceMembers.started;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
-import static com.galravio.gysgh.ui.service.ServiceMembers.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,11 +19,10 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.galravio.gysgh.R;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,23 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 /** Legal aid: recent news, asking a question, my questions and the reply to one. */
 @RunWith(RobolectricTestRunner.class)
-public class LegalAidTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class LegalAidTest extends Screens.OnBackend {
     /** The legal aid tile of the service tab. */
     private LegalAid open() {
         Intent i = new Intent(TestBackend.context(), LegalAid.class)
@@ -66,7 +51,7 @@ public class LegalAidTest {
 
     @Test
     public void readRecentNews() {
-        worker(server, "13800000101", "张三", "520102199001011234");
+        staff(server, "13800000101", "张三", "520102199001011234");
         article("flyz", "劳动合同法解读", "/client/app/view/article/show/7");
         article("jftj", "调解案例", "/client/app/view/article/show/8");
         LegalAid aid = open();
@@ -75,8 +60,7 @@ public class LegalAidTest {
         assertEquals("劳动合同法解读", text(row(news, 0), R.id.tv_news_title));
 
         row(news, 0).performClick();
-        CommonWebView page = Robolectric.buildActivity(CommonWebView.class,
-                started(aid, CommonWebView.class)).setup().get();
+        CommonWebView page = next(aid, CommonWebView.class);
         WebView web = page.findViewById(R.id.common_webview);
         assertEquals("http://www.union-portal.example/tuc/client/app/view/article/show/7",
                 shadowOf(web).getLastLoadedUrl());
@@ -84,17 +68,16 @@ public class LegalAidTest {
 
     @Test
     public void askAQuestionAndReadItsReply() {
-        worker(server, "13800000102", "李四", "520102199001012345");
+        staff(server, "13800000102", "李四", "520102199001012345");
         LegalAid aid = open();
         click(aid, R.id.rb1);
         click(aid, R.id.service_flyz_wysq);
-        LegaiAidMyApplyActivity form = Robolectric.buildActivity(LegaiAidMyApplyActivity.class,
-                started(aid, LegaiAidMyApplyActivity.class)).setup().get();
+        LegaiAidMyApplyActivity form = next(aid, LegaiAidMyApplyActivity.class);
         type(form, R.id.et_title, "加班费");
         type(form, R.id.et_content, "单位不付加班费怎么办");
         click(form, R.id.bt_submit);
         await(() -> server.records("letter").size() == 1);
-        tapAnswer();
+        tapDialog();
         assertTrue(form.isFinishing());
         JsonObject letter = server.records("letter").get(0).getAsJsonObject();
         assertEquals("0", letter.get("lettertype").getAsString());
@@ -112,8 +95,7 @@ public class LegalAidTest {
         await(() -> rows(mine) == 1);
         assertEquals("加班费", text(row(mine, 0), R.id.tv_letter_title));
         row(mine, 0).performClick();
-        LetterConsultDetail detail = Robolectric.buildActivity(LetterConsultDetail.class,
-                started(again, LetterConsultDetail.class)).setup().get();
+        LetterConsultDetail detail = next(again, LetterConsultDetail.class);
         assertEquals("单位不付加班费怎么办", text(detail, R.id.tv_content));
         ListView replies = detail.findViewById(R.id.service_zxxq);
         await(() -> rows(replies) == 1);
@@ -128,7 +110,7 @@ public class LegalAidTest {
         assertNull(shadowOf(aid).getNextStartedActivity());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
-        worker(server, "13800000104", "王五", "520102199001013456");
+        staff(server, "13800000104", "王五", "520102199001013456");
         LegaiAidMyApplyActivity form = Robolectric.buildActivity(LegaiAidMyApplyActivity.class,
                 new Intent(TestBackend.context(), LegaiAidMyApplyActivity.class).putExtra("lettertypes", "0"))
                 .setup().get();
@@ -140,7 +122,7 @@ public class LegalAidTest {
 
     @Test
     public void privateQuestionsAreListedOnlyToTheirAsker() {
-        worker(server, "13800000105", "赵六", "520102199001014567");
+        staff(server, "13800000105", "赵六", "520102199001014567");
         LegaiAidMyApplyActivity form = Robolectric.buildActivity(LegaiAidMyApplyActivity.class,
                 new Intent(TestBackend.context(), LegaiAidMyApplyActivity.class).putExtra("lettertypes", "0"))
                 .setup().get();
@@ -153,7 +135,7 @@ public class LegalAidTest {
         ListView mine = open().findViewById(R.id.service_zxlb);
         await(() -> rows(mine) == 1);
 
-        worker(server, "13800000106", "孙七", "520102199001015678");
+        staff(server, "13800000106", "孙七", "520102199001015678");
         LegalAid other = open();
         ListView theirs = other.findViewById(R.id.service_zxlb);
         await(() -> theirs.getVisibility() == android.view.View.GONE);

@@ -1,15 +1,17 @@
 package com.galravio.gysgh.ui.service.publicservice;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.first;
+import static com.galravio.gysgh.testing.Screens.next;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.staff;
+import static com.galravio.gysgh.testing.Screens.started;
+import static com.galravio.gysgh.testing.Screens.tapDialog;
+import static com.galravio.gysgh.testing.Screens.text;
+import static com.galravio.gysgh.testing.Screens.type;
+import static com.galravio.gysgh.testing.Screens.use;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.member;
-import static com.galravio.gysgh.ui.service.ServiceMembers.row;
-import static com.galravio.gysgh.ui.service.ServiceMembers.rows;
-import static com.galravio.gysgh.ui.service.ServiceMembers.started;
-import static com.galravio.gysgh.ui.service.ServiceMembers.tapDialog;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
-import static com.galravio.gysgh.ui.service.ServiceMembers.type;
-import static com.galravio.gysgh.ui.service.ServiceMembers.use;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,10 +22,10 @@ import android.widget.ListView;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.data.entity.Tuc_memberstaff;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,27 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 /** Public welfare: a project (add, apply, applicants, review, update) and an organisation (apply, join, review). */
 @RunWith(RobolectricTestRunner.class)
-public class PublicServiceTest {
-    private BackendServer server;
+public class PublicServiceTest extends Screens.OnBackend {
     private Tuc_memberstaff owner;
 
     @Before
     public void setUp() {
-        server = TestBackend.start();
-        owner = member(server, "13800000021", "发起人", "520102199203035619");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static JsonObject first(BackendServer server, String kind) {
-        return server.records(kind).get(0).getAsJsonObject();
+        owner = staff(server, "13800000021", "发起人", "520102199203035619");
     }
 
     private PublicServiceListDetailActivity project(String id) {
@@ -89,12 +78,11 @@ public class PublicServiceTest {
         assertTrue(add.isFinishing());
         String id = first(server, "pubwelproject").get("id").getAsString();
 
-        Tuc_memberstaff b = member(server, "13800000022", "志愿者", "520102198001016669");
+        Tuc_memberstaff b = staff(server, "13800000022", "志愿者", "520102198001016669");
         PublicServiceListDetailActivity d = project(id);
         assertEquals(View.GONE, d.findViewById(R.id.bt_sh).getVisibility());
         click(d, R.id.bt_wybm);
-        PublicServiceProjectApplyActivity apply = Robolectric.buildActivity(PublicServiceProjectApplyActivity.class,
-                started(d, PublicServiceProjectApplyActivity.class)).setup().get();
+        PublicServiceProjectApplyActivity apply = next(d, PublicServiceProjectApplyActivity.class);
         type(apply, R.id.et_name, "志愿者");
         type(apply, R.id.et_tel, "13800000022");
         type(apply, R.id.et_grjj, "大学生");
@@ -106,12 +94,10 @@ public class PublicServiceTest {
         assertEquals("已有0人报名成功", text(d, R.id.tv_ybmnum));
 
         click(d, R.id.bt_ckbmxx);
-        Activity info = Robolectric.buildActivity(PublicServiceXmbmInfoActivity.class,
-                started(d, PublicServiceXmbmInfoActivity.class)).setup().get();
+        Activity info = next(d, PublicServiceXmbmInfoActivity.class);
         await(() -> text(info, R.id.gyxm_grjj).equals("大学生"));
         click(info, R.id.tv_updata);
-        Activity update = Robolectric.buildActivity(PublicServiceProjectApplyUpdateActivity.class,
-                started(info, PublicServiceProjectApplyUpdateActivity.class)).setup().get();
+        Activity update = next(info, PublicServiceProjectApplyUpdateActivity.class);
         type(update, R.id.et_name, "志愿者");
         type(update, R.id.et_tel, "13800000022");
         type(update, R.id.et_grjj, "大学生，会弹琴");
@@ -123,8 +109,7 @@ public class PublicServiceTest {
         use(owner);
         PublicServiceListDetailActivity od = project(id);
         click(od, R.id.bt_more);
-        Activity members = Robolectric.buildActivity(PublicBmcyListActivity.class,
-                started(od, PublicBmcyListActivity.class)).setup().get();
+        Activity members = next(od, PublicBmcyListActivity.class);
         ListView ml = (ListView) members.findViewById(R.id.xListView);
         click(od, R.id.bt_sh);
         ActivityController<PublicXmShListActivity> sc = Robolectric.buildActivity(PublicXmShListActivity.class,
@@ -163,13 +148,12 @@ public class PublicServiceTest {
         assertEquals("阳光志愿队", org.get("orgname").getAsString());
         String id = org.get("id").getAsString();
 
-        member(server, "13800000023", "新成员", "520102198808087775");
+        staff(server, "13800000023", "新成员", "520102198808087775");
         Intent detail = new Intent(TestBackend.context(), PublicOrgnizationDetailActivity.class).putExtra("id", id);
         PublicOrgnizationDetailActivity d = Robolectric.buildActivity(PublicOrgnizationDetailActivity.class, detail)
                 .setup().get();
         click(d, R.id.service_gyzz_sqjrzz);
-        Activity join = Robolectric.buildActivity(PublicOrgJrApplyActivity.class,
-                started(d, PublicOrgJrApplyActivity.class)).setup().get();
+        Activity join = next(d, PublicOrgJrApplyActivity.class);
         type(join, R.id.et_name, "新成员");
         type(join, R.id.et_tel, "13800000023");
         type(join, R.id.et_grjj, "退休教师");

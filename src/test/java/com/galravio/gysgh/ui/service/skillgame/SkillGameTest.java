@@ -1,14 +1,15 @@
 package com.galravio.gysgh.ui.service.skillgame;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.first;
+import static com.galravio.gysgh.testing.Screens.next;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.staff;
+import static com.galravio.gysgh.testing.Screens.tapDialog;
+import static com.galravio.gysgh.testing.Screens.text;
+import static com.galravio.gysgh.testing.Screens.type;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.member;
-import static com.galravio.gysgh.ui.service.ServiceMembers.row;
-import static com.galravio.gysgh.ui.service.ServiceMembers.rows;
-import static com.galravio.gysgh.ui.service.ServiceMembers.started;
-import static com.galravio.gysgh.ui.service.ServiceMembers.tapDialog;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
-import static com.galravio.gysgh.ui.service.ServiceMembers.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,34 +19,19 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.galravio.gysgh.R;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 /** Skill games: apply with team members, update the entry, the applicants and the ranking. */
 @RunWith(RobolectricTestRunner.class)
-public class SkillGameTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SkillGameTest extends Screens.OnBackend {
     private String game(String signedate, String edate) {
         JsonObject m = new JsonObject();
         m.addProperty("name", "焊工技能大赛");
@@ -58,10 +44,6 @@ public class SkillGameTest {
         return server.add("match", m).get("id").getAsString();
     }
 
-    private static JsonObject first(BackendServer server, String kind) {
-        return server.records(kind).get(0).getAsJsonObject();
-    }
-
     /** Opens the game from the skill game list, as the service tab's tile leads there. */
     private SkillGameListDetailActivity open() {
         Intent i = new Intent(TestBackend.context(), SkillGameListActivity.class).putExtra("type", "2")
@@ -70,19 +52,17 @@ public class SkillGameTest {
         ListView lv = (ListView) list.findViewById(R.id.service_jnbs);
         await(() -> rows(lv) == 1);
         click(row(lv, 0));
-        return Robolectric.buildActivity(SkillGameListDetailActivity.class,
-                started(list, SkillGameListDetailActivity.class)).setup().get();
+        return next(list, SkillGameListDetailActivity.class);
     }
 
     @Test
     public void applyWithATeamMemberThenUpdateTheEntryAndSeeTheApplicants() {
         String id = game("2099-05-01 00:00:00", "2099-06-01 00:00:00");
-        member(server, "13800000031", "赵队长", "520102198505054327");
+        staff(server, "13800000031", "赵队长", "520102198505054327");
         SkillGameListDetailActivity d = open();
         assertEquals("报名进行中", text(d, R.id.skill_bmzt));
         click(d, R.id.skill_wybm);
-        Activity apply = Robolectric.buildActivity(SkillGameApplyActivity.class,
-                started(d, SkillGameApplyActivity.class)).setup().get();
+        Activity apply = next(d, SkillGameApplyActivity.class);
         type(apply, R.id.et_tel, "13800000031");
         click(apply, R.id.bt_submit);
         assertEquals("请填写公司名称", ShadowToast.getTextOfLatestToast());
@@ -96,12 +76,10 @@ public class SkillGameTest {
         await(() -> d.findViewById(R.id.skill_ckbm_info).getVisibility() == View.VISIBLE);
 
         click(d, R.id.skill_ckbm_info);
-        SkillApplyInfoActivity info = Robolectric.buildActivity(SkillApplyInfoActivity.class,
-                started(d, SkillApplyInfoActivity.class)).setup().get();
+        SkillApplyInfoActivity info = next(d, SkillApplyInfoActivity.class);
         await(() -> text(info, R.id.skill_companyname).equals("贵阳机械厂"));
         click(info, R.id.tv_addcy);
-        Activity add = Robolectric.buildActivity(SkillGameAddCyActivity.class,
-                started(info, SkillGameAddCyActivity.class)).setup().get();
+        Activity add = next(info, SkillGameAddCyActivity.class);
         type(add, R.id.et_name, "孙焊工");
         type(add, R.id.et_sfzh, "520102198001016660");
         type(add, R.id.et_tel, "13700000001");
@@ -116,8 +94,7 @@ public class SkillGameTest {
         assertEquals("孙焊工", text(team.getAdapter().getView(0, null, team), R.id.skill_name));
 
         click(info, R.id.tv_updata);
-        Activity update = Robolectric.buildActivity(SkillGameUpdataBmInfoActivity.class,
-                started(info, SkillGameUpdataBmInfoActivity.class)).setup().get();
+        Activity update = next(info, SkillGameUpdataBmInfoActivity.class);
         assertEquals("钱师傅", text(update, R.id.et_zdls));
         type(update, R.id.et_zdls, "李师傅");
         click(update, R.id.bt_submit);
@@ -126,8 +103,7 @@ public class SkillGameTest {
         await(() -> text(info, R.id.skill_zdteacher).equals("李师傅"));
 
         click(d, R.id.bt_more);
-        Activity applicants = Robolectric.buildActivity(PublicBsBmcyListActivity.class,
-                started(d, PublicBsBmcyListActivity.class)).setup().get();
+        Activity applicants = next(d, PublicBsBmcyListActivity.class);
         ListView al = (ListView) applicants.findViewById(R.id.xListView);
         await(() -> rows(al) == 1);
         assertEquals("贵阳机械厂", text(row(al, 0), R.id.tv_name));
@@ -144,13 +120,12 @@ public class SkillGameTest {
             s.addProperty("score", e[1]);
             server.add("matchsignup", s);
         }
-        member(server, "13800000032", "观众", "520102198808087775");
+        staff(server, "13800000032", "观众", "520102198808087775");
         SkillGameListDetailActivity d = open();
         assertEquals("比赛已结束", text(d, R.id.skill_bmzt));
         assertEquals(View.GONE, d.findViewById(R.id.skill_wybm).getVisibility());
         click(d, R.id.skill_bspm);
-        Activity ranking = Robolectric.buildActivity(PublicBsPmListActivity.class,
-                started(d, PublicBsPmListActivity.class)).setup().get();
+        Activity ranking = next(d, PublicBsPmListActivity.class);
         ListView rl = (ListView) ranking.findViewById(R.id.xListView);
         await(() -> rows(rl) == 4);
         String[] order = {"二厂", "四厂", "一厂", "三厂"};

@@ -1,23 +1,22 @@
 package com.galravio.gysgh.ui.service.temporaryhelp;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.next;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.staff;
+import static com.galravio.gysgh.testing.Screens.tapDialog;
+import static com.galravio.gysgh.testing.Screens.text;
+import static com.galravio.gysgh.testing.Screens.type;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.service.HelpMembers.tapAnswer;
-import static com.galravio.gysgh.ui.service.HelpMembers.worker;
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.row;
-import static com.galravio.gysgh.ui.service.ServiceMembers.rows;
-import static com.galravio.gysgh.ui.service.ServiceMembers.started;
-import static com.galravio.gysgh.ui.service.ServiceMembers.text;
-import static com.galravio.gysgh.ui.service.ServiceMembers.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
 import com.galravio.gysgh.R;
-import com.galravio.gysgh.testing.TestBackend;
+import com.galravio.gysgh.testing.Screens;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,29 +24,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 /** Temporary help: publish a request, find it in the list and read its detail. */
 @RunWith(RobolectricTestRunner.class)
-public class TemporaryHelpTest {
-    private BackendServer server;
-
+public class TemporaryHelpTest extends Screens.OnBackend {
     @Before
     public void setUp() {
-        server = TestBackend.start();
-        worker(server, "13800000401", "社区干部", "520102199001016666");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        staff(server, "13800000401", "社区干部", "520102199001016666");
     }
 
     private TemporaryHelpFbActivity form() {
         TemporaryHelpActivity list = Robolectric.buildActivity(TemporaryHelpActivity.class).setup().get();
         click(list, R.id.tv_confirm);
-        TemporaryHelpFbActivity form = Robolectric.buildActivity(TemporaryHelpFbActivity.class,
-                started(list, TemporaryHelpFbActivity.class)).setup().get();
+        TemporaryHelpFbActivity form = next(list, TemporaryHelpFbActivity.class);
         type(form, R.id.tem_name, "陈大爷");
         type(form, R.id.tem_age, "70");
         type(form, R.id.et_sfzh, "11010519491231002X");
@@ -65,7 +53,7 @@ public class TemporaryHelpTest {
         TemporaryHelpFbActivity form = form();
         click(form, R.id.tem_submit);
         await(() -> server.records("tempdifficulthelp").size() == 1);
-        tapAnswer();
+        tapDialog();
         assertTrue(form.isFinishing());
 
         TemporaryHelpActivity list = Robolectric.buildActivity(TemporaryHelpActivity.class).setup().get();
@@ -73,8 +61,7 @@ public class TemporaryHelpTest {
         await(() -> rows(helps) == 1);
         assertEquals("陈大爷", text(row(helps, 0), R.id.tem_bf_useName));
         row(helps, 0).performClick();
-        TemporaryHelpDetailActivity detail = Robolectric.buildActivity(TemporaryHelpDetailActivity.class,
-                started(list, TemporaryHelpDetailActivity.class)).setup().get();
+        TemporaryHelpDetailActivity detail = next(list, TemporaryHelpDetailActivity.class);
         assertEquals("送米送油", text(detail, R.id.service_bfnr));
         assertEquals("2024-05-01 09:30:00", text(detail, R.id.tv_time));
     }

@@ -1,12 +1,16 @@
 package com.galravio.gysgh.ui.service.wyrh;
 
+import static com.galravio.gysgh.testing.Screens.click;
+import static com.galravio.gysgh.testing.Screens.next;
+import static com.galravio.gysgh.testing.Screens.record;
+import static com.galravio.gysgh.testing.Screens.row;
+import static com.galravio.gysgh.testing.Screens.rows;
+import static com.galravio.gysgh.testing.Screens.staff;
+import static com.galravio.gysgh.testing.Screens.started;
+import static com.galravio.gysgh.testing.Screens.tapDialog;
+import static com.galravio.gysgh.testing.Screens.tapRow;
+import static com.galravio.gysgh.testing.Screens.text;
 import static com.galravio.gysgh.testing.TestBackend.await;
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
-import static com.galravio.gysgh.ui.service.ServiceMembers.member;
-import static com.galravio.gysgh.ui.service.ServiceMembers.rows;
-import static com.galravio.gysgh.ui.service.ServiceMembers.started;
-import static com.galravio.gysgh.ui.service.ServiceMembers.tapDialog;
-import static com.galravio.gysgh.ui.service.ServiceMembers.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,47 +23,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galravio.gysgh.R;
+import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
 import com.galravio.gysgh.ui.service.wyrh.areaname.AreaName;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 /** Joining the union: pick a union and apply, edit the application, pick the area, the roster. */
 @RunWith(RobolectricTestRunner.class)
-public class WyrhTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static JsonObject record(String... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.addProperty(pairs[i], pairs[i + 1]);
-        }
-        return o;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
+public class WyrhTest extends Screens.OnBackend {
     /** Picks the row with this text in the list screen the intent opens, and hands it back. */
     private static void pick(Activity from, Intent pick, Class<? extends Activity> cls, int listId, String key) {
         Activity list = Robolectric.buildActivity(cls, pick).setup().get();
@@ -100,7 +77,7 @@ public class WyrhTest {
 
         server.add("member", record("name", "李会长", "unitname", "云岩区总工会", "phone", "13900000008"));
         click(rh.findViewById(R.id.bt_xg));
-        RhXgActivity edit = Robolectric.buildActivity(RhXgActivity.class, started(a, RhXgActivity.class)).setup().get();
+        RhXgActivity edit = next(a, RhXgActivity.class);
         click(edit.findViewById(R.id.ll_ghmc));
         pick(edit, started(edit, GhListActivity.class), GhListActivity.class, R.id.service_gh, "云岩");
         click(edit.findViewById(R.id.bt_wyrh));
@@ -115,7 +92,7 @@ public class WyrhTest {
         JsonObject other = server.add("unit", record("unitName", "云岩区", "type", "1", "pid", ""));
         server.add("unit", record("unitName", "花果园社区", "type", "2", "pid", area.get("id").getAsString()));
         server.add("unit", record("unitName", "黔灵社区", "type", "2", "pid", other.get("id").getAsString()));
-        member(server, "13800000002", "李四", "520102199001014321");
+        staff(server, "13800000002", "李四", "520102199001014321");
         WyrhActivity a = Robolectric.buildActivity(WyrhActivity.class).setup().get();
         click(a.findViewById(R.id.rb_jh));
         await(() -> first(a) != null && first(a).getView() != null
@@ -158,12 +135,11 @@ public class WyrhTest {
 
     @Test
     public void addAndEditARosterMember() {
-        member(server, "13800000003", "王五", "520102199001015678");
+        staff(server, "13800000003", "王五", "520102199001015678");
         GhCyListActivity a = Robolectric.buildActivity(GhCyListActivity.class).setup().get();
         ListView lv = (ListView) a.findViewById(R.id.service_gh);
         click(a.findViewById(R.id.tv_addcy));
-        GhAddCyActivity add = Robolectric.buildActivity(GhAddCyActivity.class, started(a, GhAddCyActivity.class))
-                .setup().get();
+        GhAddCyActivity add = next(a, GhAddCyActivity.class);
         int[] ids = {R.id.et_addxm, R.id.et_addtel, R.id.et_addsex, R.id.et_addhjszd, R.id.et_addsfz,
                 R.id.et_addsfwc, R.id.et_addgz, R.id.et_addyglb};
         String[] values = {"赵六", "13700000006", "男", "贵州贵阳", "520102198001016666", "否", "焊工", "合同工"};
@@ -179,11 +155,10 @@ public class WyrhTest {
         assertTrue(add.isFinishing());
         await(() -> rows(lv) == 1);
 
-        View row = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
+        View row = row(lv, 0);
         assertEquals("赵六", text(row, R.id.tv_cyname));
         click(row.findViewById(R.id.tv_cyedit));
-        GhXgCyActivity edit = Robolectric.buildActivity(GhXgCyActivity.class, started(a, GhXgCyActivity.class))
-                .setup().get();
+        GhXgCyActivity edit = next(a, GhXgCyActivity.class);
         assertEquals("赵六", text(edit.getWindow().getDecorView(), R.id.et_addxm));
         ((TextView) edit.findViewById(R.id.et_addgz)).setText("班组长");
         click(edit.findViewById(R.id.bt_submit));

@@ -1,6 +1,6 @@
 package com.galravio.gysgh.ui.service.zghz;
 
-import static com.galravio.gysgh.ui.service.ServiceMembers.click;
+import static com.galravio.gysgh.testing.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Workers' mutual help: its pages show the union's articles, the tabs switch between them. */
 @RunWith(RobolectricTestRunner.class)
 public class ZghzTest {
-
     private static String page(ZghzActivity a, int i) {
         Fragment f = a.fragments.get(i);
         WebView web = f.getView().findViewById(R.id.common_webview);
