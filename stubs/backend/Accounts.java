@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the union's HTTP backend, which can't be had here (see README, "Backend stand-in"):
+ * the account paths (codes, register, login, member).
+ */
 package backend;
 
 import backend.BackendServer.Fail;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the union's HTTP backend, which can't be had here (see README, "Backend stand-in"):
+ * the mine tab paths (messages, sign-in, QQ union id).
+ */
 package backend;
 
 import backend.BackendServer.Fail;

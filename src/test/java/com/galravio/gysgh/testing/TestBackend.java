@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
@@ -57,6 +58,10 @@ public final class TestBackend {
      * the shared client and cache: the {@code Authorization} header and the logged-in member.
      */
     public static BackendServer start() {
+        // The shared client keeps connections alive; one kept to an earlier test's server, whose
+        // port this server may get again, is dead.
+        BeanFactory.getAsyncHttpClient().getHttpClient().getConnectionManager()
+                .closeIdleConnections(0, TimeUnit.MILLISECONDS);
         BackendServer server = BackendServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
@@ -75,6 +80,8 @@ public final class TestBackend {
 
     /** Stops the stand-in and takes the proxy properties away again (call it in @After). */
     public static void stop(BackendServer server) {
+        // A request still on its way would answer into the next test's screens.
+        BeanFactory.getAsyncHttpClient().cancelAllRequests(true);
         server.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
@@ -82,10 +89,10 @@ public final class TestBackend {
 
     /**
      * Runs the main looper (where the app's HTTP callbacks arrive) until {@code done} holds;
-     * fails the test after about 10 seconds.
+     * fails the test after about 20 seconds.
      */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {

@@ -84,6 +84,8 @@ public class UserInfoTest extends Screens.OnBackend {
         shadowOf(info).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("550001", text(info, R.id.mine_userinfo_zipcode));
         await(() -> "550001".equals(field("zipcode")));
+        // the screen logs in again after an edit; until then the cache holds no member
+        await(() -> UserInfoCache.get() != null && "550001".equals(UserInfoCache.get().getZipcode()));
 
         click(info, R.id.linearLayout_mine_userinfo_marital);
         pick(1);
