@@ -5,15 +5,12 @@ import android.widget.Toast;
 import com.galravio.gysgh.asynchttp.BeanFactory;
 import com.galravio.gysgh.data.bean.GyzzCyListPageEntity;
 import com.galravio.gysgh.data.bean.ResultEntity;
-import com.galravio.gysgh.data.cache.UserInfoCache;
-import com.galravio.gysgh.data.entity.Tuc_memberstaff;
 import com.galravio.gysgh.data.requestentity.service.PcServiceZzcyList;
 import com.galravio.gysgh.ui.base.BaseBsjAdapter;
 import com.galravio.gysgh.ui.service.publicservice.adapter.ServiceGyxmOrgShListAdapter;
 import com.galravio.gysgh.ui.service.publicservice.entity.Tuc_pubwelorgmember;
 import com.galravio.gysgh.ui.service.publicservice.evenbus.GyOrgShsynEvent;
 import com.galravio.gysgh.ui.service.publicservice.evenbus.GyxmOrgListsynEvent;
-import com.galravio.gysgh.ui.utils.CommonUtil;
 import com.galravio.gysgh.util.MyToast;
 import com.google.gson.reflect.TypeToken;
 
@@ -49,12 +46,7 @@ public class PublicOrgShListActivity extends PublicPageListActivity<Tuc_pubwelor
     public void getData() {
         TypeToken<ResultEntity<GyzzCyListPageEntity<Tuc_pubwelorgmember>>> typeToken = new TypeToken<ResultEntity<GyzzCyListPageEntity<Tuc_pubwelorgmember>>>() {
         };
-        String mIdnumber = "";
-        Tuc_memberstaff mUserInfo = UserInfoCache.get();
-        if (mUserInfo != null) {
-            mIdnumber = CommonUtil.nullToString(mUserInfo.getIdnumber());
-        }
-        PcServiceZzcyList mData = new PcServiceZzcyList(pageNo, 15, mId, mIdnumber);
+        PcServiceZzcyList mData = new PcServiceZzcyList(pageNo, 15, mId, myIdnumber());
         BeanFactory.getServiceModle().getPcservice_zzcylist(this, mData, new LoadHandler<ResultEntity<GyzzCyListPageEntity<Tuc_pubwelorgmember>>>(typeToken, "正在加载...") {
             @Override
             public void onSuccess(ResultEntity<GyzzCyListPageEntity<Tuc_pubwelorgmember>> data) {

@@ -9,6 +9,8 @@ import com.galravio.gysgh.R;
 import com.galravio.gysgh.asynchttp.GsonHttpResponseHandler;
 import com.galravio.gysgh.data.bean.ListPageEntity;
 import com.galravio.gysgh.data.bean.ResultEntity;
+import com.galravio.gysgh.data.cache.UserInfoCache;
+import com.galravio.gysgh.data.entity.Tuc_memberstaff;
 import com.galravio.gysgh.ui.base.BaseActivity;
 import com.galravio.gysgh.ui.base.BaseBsjAdapter;
 import com.galravio.gysgh.ui.utils.CommonUtil;
@@ -52,6 +54,12 @@ public abstract class PublicPageListActivity<T> extends BaseActivity implements 
     protected abstract BaseBsjAdapter<T> createAdapter();
 
     public abstract void getData();
+
+    /** 当前用户的身份证号（未登录为空），审核列表用它认出发起人或负责人 */
+    protected String myIdnumber() {
+        Tuc_memberstaff mUserInfo = UserInfoCache.get();
+        return mUserInfo == null ? "" : CommonUtil.nullToString(mUserInfo.getIdnumber());
+    }
 
     protected void initUI() {
         tvBack.setVisibility(View.VISIBLE);

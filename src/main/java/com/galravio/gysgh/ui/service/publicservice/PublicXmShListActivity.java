@@ -5,15 +5,12 @@ import android.widget.Toast;
 import com.galravio.gysgh.asynchttp.BeanFactory;
 import com.galravio.gysgh.data.bean.ListPageEntity;
 import com.galravio.gysgh.data.bean.ResultEntity;
-import com.galravio.gysgh.data.cache.UserInfoCache;
-import com.galravio.gysgh.data.entity.Tuc_memberstaff;
 import com.galravio.gysgh.data.requestentity.service.PcServiceXmShList;
 import com.galravio.gysgh.ui.base.BaseBsjAdapter;
 import com.galravio.gysgh.ui.service.publicservice.adapter.ServiceGyxmBmShListAdapter;
 import com.galravio.gysgh.ui.service.publicservice.entity.Tuc_pubwelprojectjoin;
 import com.galravio.gysgh.ui.service.publicservice.evenbus.GyxmCommonsynEvent;
 import com.galravio.gysgh.ui.service.publicservice.evenbus.GyxmShsynEvent;
-import com.galravio.gysgh.ui.utils.CommonUtil;
 import com.galravio.gysgh.util.MyToast;
 import com.google.gson.reflect.TypeToken;
 
@@ -49,12 +46,7 @@ public class PublicXmShListActivity extends PublicPageListActivity<Tuc_pubwelpro
     public void getData() {
         TypeToken<ResultEntity<ListPageEntity<Tuc_pubwelprojectjoin>>> typeToken = new TypeToken<ResultEntity<ListPageEntity<Tuc_pubwelprojectjoin>>>() {
         };
-        String mIdnumber = "";
-        Tuc_memberstaff mUserInfo = UserInfoCache.get();
-        if (mUserInfo != null) {
-            mIdnumber = CommonUtil.nullToString(mUserInfo.getIdnumber());
-        }
-        PcServiceXmShList mData = new PcServiceXmShList(pageNo, 15, mId, mIdnumber);
+        PcServiceXmShList mData = new PcServiceXmShList(pageNo, 15, mId, myIdnumber());
         BeanFactory.getServiceModle().getPcservice_xmshlist(this, mData, new PageHandler(typeToken));
     }
 
