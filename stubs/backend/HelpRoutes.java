@@ -136,7 +136,8 @@ final class HelpRoutes {
     /**
      * A volunteer helps a reviewed request (once, and not their own): the request counts one more
      * helper and is being helped; cash help (helpway "1") adds its amount to what was given. A gift
-     * with a pay type (autumn help) is also kept as the member's unpaid order.
+     * with a pay type (autumn help) is kept as the member's unpaid order instead, and counts toward
+     * what was given only once that order is paid (no payment service pays it here).
      */
     static JsonElement volunteer(Req r) {
         JsonObject me = r.member();
@@ -161,9 +162,9 @@ final class HelpRoutes {
         if ("0".equals(str(help, "helpstatus"))) {
             help.addProperty("helpstatus", "1");
         }
-        help.addProperty("finishamount", money(str(help, "finishamount")).add(amount).toPlainString());
-        me.addProperty("difhelpcount", String.valueOf((int) money(str(me, "difhelpcount")).doubleValue() + 1));
-        if (!r.str("paytype").isEmpty()) {
+        if (r.str("paytype").isEmpty()) {
+            help.addProperty("finishamount", money(str(help, "finishamount")).add(amount).toPlainString());
+        } else {
             JsonObject order = new JsonObject();
             order.addProperty("memberid", str(me, "id"));
             order.addProperty("idnumber", str(me, "idnumber"));
@@ -174,6 +175,7 @@ final class HelpRoutes {
             order.addProperty("status", "0");
             r.server.add("order", order);
         }
+        me.addProperty("difhelpcount", String.valueOf((int) money(str(me, "difhelpcount")).doubleValue() + 1));
         return added;
     }
 

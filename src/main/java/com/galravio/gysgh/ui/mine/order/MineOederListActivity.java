@@ -21,8 +21,15 @@ import com.galravio.gysgh.ui.widget.mylist.XListView;
 import com.galravio.gysgh.util.MyToast;
 import com.google.gson.reflect.TypeToken;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import pay.PayService;
+
 /**
- * 我的订单: the member's orders, 15 a page, newest first; a row opens the order's detail.
+ * 我的订单: the member's orders, 15 a page, newest first; a row opens the order's detail, 去付款
+ * hands the order to the payment service.
  */
 public class MineOederListActivity extends BaseActivity implements XListView.IXListViewListener {
 
@@ -45,8 +52,25 @@ public class MineOederListActivity extends BaseActivity implements XListView.IXL
         mXListView = (XListView) findViewById(R.id.mine_oeder_activity_XListView);
         mLoadLayout = findViewById(R.id.load_layout);
         txtNeterr = (TextView) findViewById(R.id.txt_neterr);
+        EventBus.getDefault().register(this);
         initUI();
         getData();
+    }
+
+    /** 去付款 on a row (MineOrderAdapter posts the order): pays it, then shows the orders again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPayOrder(Tuc_order order) {
+        if (PayService.pay(order.getPaytype(), order.getAmount())) {
+            onRefresh(1);
+        } else {
+            MyToast.showToast("支付未完成，订单未支付", Toast.LENGTH_SHORT);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initUI() {

@@ -182,7 +182,7 @@ public class AutumnhelpsdDetailActivity extends BaseActivity implements View.OnC
             public void onSuccess(ResultEntity<ListPageEntity<Tuc_volhelpapplication>> data) {
                 super.onSuccess(data);
                 if (data.getResult().equals("ok")) {
-                    MyToast.showToast("捐助成功", Toast.LENGTH_SHORT);
+                    MyToast.showToast("订单已生成，请在我的订单中付款", Toast.LENGTH_SHORT);
                     getData();
                 } else if (data.getResult().equals("fail")) {
                     MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);

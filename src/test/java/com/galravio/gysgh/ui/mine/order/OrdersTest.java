@@ -6,6 +6,7 @@ import static com.galravio.gysgh.testing.Screens.open;
 import static com.galravio.gysgh.testing.Screens.row;
 import static com.galravio.gysgh.testing.Screens.rows;
 import static com.galravio.gysgh.testing.Screens.text;
+import static com.galravio.gysgh.testing.Screens.toast;
 import static com.galravio.gysgh.testing.TestBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,14 +39,20 @@ public class OrdersTest extends Screens.OnBackend {
         server.add("order", o);
     }
 
+    /** 我的 -> 我的订单; the screen is ended after the test, off the event bus again. */
+    private MineOederListActivity orders() {
+        FragmentMineActivity mine = Robolectric.buildActivity(FragmentMineActivity.class).setup().get();
+        click(mine, R.id.mine_wddd);
+        return open(mine, MineOederListActivity.class).get();
+    }
+
     @Test
     public void ordersListAndDetail() {
         Tuc_memberstaff me = TestBackend.logIn(server, "13800138006", "secret1");
         order(me.getId(), "金秋助学-王同学", "200", "1", "1");
         order("999", "别人的订单", "50", "1", "0");
         order(me.getId(), "金秋助学-李同学", "100", "2", "0");
-        FragmentMineActivity mine = Robolectric.buildActivity(FragmentMineActivity.class).setup().get();
-        MineOederListActivity list = open(mine, R.id.mine_wddd, MineOederListActivity.class);
+        MineOederListActivity list = orders();
         ListView lv = (ListView) list.findViewById(R.id.mine_oeder_activity_XListView);
         await(() -> rows(lv) == 2);
         View newest = row(lv, 0);
@@ -59,5 +66,17 @@ public class OrdersTest extends Screens.OnBackend {
         assertEquals("金秋助学-王同学", text(detail, R.id.title));
         assertEquals("支付金额:200", text(detail, R.id.amount));
         assertEquals("已支付", text(detail, R.id.status));
+    }
+
+    @Test
+    public void payingAnUnpaidOrderLeavesItUnpaid() {
+        Tuc_memberstaff me = TestBackend.logIn(server, "13800138007", "secret1");
+        order(me.getId(), "金秋助学-李同学", "50", "1", "0");
+        ListView lv = (ListView) orders().findViewById(R.id.mine_oeder_activity_XListView);
+        await(() -> rows(lv) == 1);
+        click(row(lv, 0).findViewById(R.id.mine_oeder_activity_list_item_pay));
+        assertEquals("支付未完成，订单未支付", toast());
+        assertEquals("0", Screens.first(server, "order").get("status").getAsString());
+        assertEquals("未支付", text(row(lv, 0), R.id.status));
     }
 }

@@ -83,8 +83,11 @@ public class AutumnHelpTest extends Screens.OnBackend {
         await(() -> text(d, R.id.tv_name).equals("王小明"));
 
         give(d, null, R.id.rb_two, R.id.wx);
-        await(() -> text(d, R.id.tv_finishamount).equals("100元"));
-        assertEquals("3.33%", text(d, R.id.tv_wcbl));
+        await(() -> "订单已生成，请在我的订单中付款".equals(ShadowToast.getTextOfLatestToast()));
+        // The gift is an unpaid order: it counts toward the raised amount only once paid.
+        assertEquals("0", Screens.first(server, "difficulthelp").get("finishamount").getAsString());
+        assertEquals("0元", text(d, R.id.tv_finishamount));
+        assertEquals("0.00%", text(d, R.id.tv_wcbl));
         JsonObject gift = server.records("volhelpapplication").get(0).getAsJsonObject();
         assertEquals("100", gift.get("amount").getAsString());
         assertEquals("2", gift.get("paytype").getAsString());
