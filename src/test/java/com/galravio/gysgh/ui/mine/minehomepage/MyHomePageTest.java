@@ -1,7 +1,9 @@
 package com.galravio.gysgh.ui.mine.minehomepage;
 
+import static com.galravio.gysgh.testing.Screens.click;
 import static com.galravio.gysgh.testing.Screens.row;
 import static com.galravio.gysgh.testing.Screens.text;
+import static com.galravio.gysgh.testing.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +16,15 @@ import android.widget.RadioGroup;
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
+import com.galravio.gysgh.ui.activity.FragmentMineActivity;
+import com.galravio.gysgh.ui.mine.problemconsult.ProblemConsultListActivity;
+import com.galravio.gysgh.ui.mine.problemconsult.edit.MineLegaiAidMyApplyeditActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** My home page: my name in its header and my posts of each kind under its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +78,40 @@ public class MyHomePageTest extends Screens.AsMember {
             Screens.awaitRows(list, 1);
             assertEquals(shown[i][0], shown[i][1], text(row(list, 0), texts[i]));
         }
+    }
+
+    /**
+     * 我的 -> 我的主页 -> 问题咨询: 删除 sends one delete (also with my consult list open behind it)
+     * and one row is left; 修改 of the other shows the change in the list.
+     */
+    @Test
+    public void deleteAndEditFromMyHomePage() {
+        for (String content : new String[]{"拖欠工资", "加班无补贴"}) {
+            JsonObject letter = post("letter", ID, "title", "欠薪", "content", content, "accept", "0", "ispublic", "false");
+            letter.addProperty("letid", letter.get("id").getAsString());
+        }
+        Screens.start(ProblemConsultListActivity.class);
+        FragmentMineActivity mine = Screens.start(FragmentMineActivity.class);
+        click(mine, R.id.mine_homepage);
+        MineHomePageActivity home = Screens.open(mine, MineHomePageActivity.class).get();
+        ((RadioGroup) home.findViewById(R.id.id_radioGroup)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) home.mFragments.get(2).getView()
+                .findViewById(R.id.mine_home_problem_consult_list_fragment_XListView);
+        Screens.awaitRows(list, 2);
+
+        click(row(list, 0).findViewById(R.id.mine_member_problem_consult_activity_item_button_delete));
+        Screens.tapDialog();
+        Screens.awaitRows(list, 1);
+        assertEquals(1, server.log().stream().filter(l -> l.endsWith("/letter/del")).count());
+        assertEquals("拖欠工资", text(row(list, 0), R.id.content));
+
+        click(row(list, 0).findViewById(R.id.mine_member_problem_consult_activity_item_button_edit));
+        ActivityController<MineLegaiAidMyApplyeditActivity> edit = Screens.open(home, MineLegaiAidMyApplyeditActivity.class);
+        type(edit.get(), R.id.et_content, "四个月没发工资");
+        click(edit.get(), R.id.bt_submit);
+        Screens.tapDialog();
+        Screens.close(edit);
+        TestBackend.await(() -> text(row(list, 0), R.id.content).equals("四个月没发工资"));
     }
 }

@@ -19,6 +19,9 @@ import com.galravio.gysgh.data.bean.ListPageEntity;
 import com.galravio.gysgh.data.bean.ResultEntity;
 import com.galravio.gysgh.data.requestentity.mine.MinePcServiceXmList;
 import com.galravio.gysgh.ui.base.BaseFragment;
+import com.galravio.gysgh.ui.mine.difficultyhelp.entity.DEL;
+import com.galravio.gysgh.ui.mine.pubwelproject.evenbus.MinePubwelProjectDelEvent;
+import com.galravio.gysgh.ui.mine.pubwelproject.evenbus.MinePubwelProjectEditEvent;
 import com.galravio.gysgh.ui.mine.minehomepage.adapter.MineHomePubwelProjectListFBFragmentAdapter;
 import com.galravio.gysgh.ui.service.publicservice.entity.Tuc_pubwelproject;
 import com.galravio.gysgh.ui.widget.LoadingDialog;
@@ -26,6 +29,9 @@ import com.galravio.gysgh.ui.widget.mylist.XListView;
 import com.galravio.gysgh.util.MyToast;
 import com.google.gson.reflect.TypeToken;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.xutils.x;
 
 /**
@@ -70,6 +76,33 @@ public class MineHomePubwelProjectListFBFragment extends BaseFragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * 删除 on a row of this page's list: while this page is in front, it sends the delete itself,
+     * ahead of a mine list screen of the same kind (priority 100), which then is not asked again.
+     */
+    @Subscribe(priority = 200)
+    public void onDataSynEvent(MinePubwelProjectDelEvent event) {
+        if (isResumed()) {
+            EventBus.getDefault().cancelEventDelivery(event);
+            DEL mDEL = new DEL();
+            mDEL.setId(event.getId());
+            BeanFactory.getMineModle().getPubwelproject_del(getActivity(), mDEL, new HomeListDeleteHandler(getActivity(), this));
+        }
+    }
+
+    /** An item of this kind was edited: the list loads again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDataSynEvent(MinePubwelProjectEditEvent event) {
+        onRefresh(1);
     }
 
     @Nullable
