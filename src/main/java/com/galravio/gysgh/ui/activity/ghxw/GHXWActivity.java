@@ -126,9 +126,8 @@ public class GHXWActivity extends BaseActivity implements XListView.IXListViewLi
                         } else {
                             mLoadLayout.setVisibility(View.GONE);
                             ghxw_list.setVisibility(View.VISIBLE);
-                            // Every successful load passes its list to addData, and the adapter is
-                            // never cleared in this class.
-                            mGHXWLISTAdapter.addData(entity.getResponse().getList());
+                            // Each load is the whole list, so it replaces the rows shown.
+                            mGHXWLISTAdapter.setData(entity.getResponse().getList());
                         }
                     }
                 } else if (entity.getResult().equals("fail")) {

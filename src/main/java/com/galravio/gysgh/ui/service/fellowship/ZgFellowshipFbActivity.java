@@ -134,10 +134,9 @@ public class ZgFellowshipFbActivity extends BaseActivity {
         service_zg_fellowshipfb_linerlayout_sdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Started without a request code, so nothing picked there comes back to this
-                // screen.
+                // The picked date comes back to onActivityResult.
                 Intent intent = new Intent(ZgFellowshipFbActivity.this, ChoiceDateActivity.class);
-                startActivity(intent);
+                startActivityForResult(intent, 1);
             }
         });
 
@@ -417,7 +416,9 @@ public class ZgFellowshipFbActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            service_zg_fellowshipfb_start_time.setText(data.getStringExtra("date"));
+        }
 
     }
 

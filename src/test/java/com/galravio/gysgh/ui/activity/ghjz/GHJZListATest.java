@@ -44,11 +44,15 @@ public class GHJZListATest extends Screens.OnBackend {
         return open(GHJZListA.class, i.setClassName("com.galravio.gysgh", GHJZListA.class.getName()));
     }
 
+    /** The tab on show. */
+    private static GHJZListAFgt fragment(GHJZListA a) {
+        ViewPager pager = (ViewPager) a.findViewById(R.id.id_viewpager);
+        return (GHJZListAFgt) a.getSupportFragmentManager().getFragments().get(pager.getCurrentItem());
+    }
+
     /** The article list of the tab on show. */
     private static ListView page(GHJZListA a) {
-        ViewPager pager = (ViewPager) a.findViewById(R.id.id_viewpager);
-        GHJZListAFgt f = (GHJZListAFgt) a.getSupportFragmentManager().getFragments().get(pager.getCurrentItem());
-        return (ListView) f.getView().findViewById(R.id.fragment_onecard_fragment_list_xListView);
+        return (ListView) fragment(a).getView().findViewById(R.id.fragment_onecard_fragment_list_xListView);
     }
 
     @Test
@@ -61,6 +65,10 @@ public class GHJZListATest extends Screens.OnBackend {
         assertEquals("工会动态", text(a.getWindow().getDecorView(), R.id.tv_title));
         await(() -> rows(page(a)) == 1);
         assertEquals("区总工会召开全委会", text(row(page(a), 0), R.id.home_item_title));
+        server.add("article", record("title", "工会换届", "marks", "ghdt", "orgid", "7"));
+        fragment(a).onRefresh(1);
+        await(() -> rows(page(a)) >= 2);
+        assertEquals(2, rows(page(a)));
 
         click(tabs.getChildAt(1));
         await(() -> ((ViewPager) a.findViewById(R.id.id_viewpager)).getCurrentItem() == 1 && rows(page(a)) == 1);

@@ -48,6 +48,18 @@ public class GHXWActivityTest extends Screens.OnBackend {
     }
 
     @Test
+    public void pullingDownShowsEachArticleOnce() {
+        server.add("article", record("title", "职工运动会开幕", "marks", "ghxw"));
+        GHXWActivity a = Robolectric.buildActivity(GHXWActivity.class).setup().get();
+        ListView list = (ListView) a.findViewById(R.id.ghxw_list);
+        await(() -> rows(list) == 1);
+        server.add("article", record("title", "劳模表彰大会", "marks", "ghxw"));
+        a.onRefresh(1);
+        await(() -> rows(list) >= 2);
+        assertEquals(2, rows(list));
+    }
+
+    @Test
     public void noNewsSaysSoInPlaceOfTheList() {
         GHXWActivity a = Robolectric.buildActivity(GHXWActivity.class).setup().get();
         await(() -> a.findViewById(R.id.load_layout).getVisibility() == View.VISIBLE);

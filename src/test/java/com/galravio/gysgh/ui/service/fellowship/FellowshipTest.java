@@ -18,12 +18,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.ListView;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.data.entity.Tuc_memberstaff;
 import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
+import com.galravio.gysgh.ui.service.fellowship.choicedate.ChoiceDateActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -89,6 +91,17 @@ public class FellowshipTest extends Screens.OnBackend {
         ((com.galravio.gysgh.ui.widget.mylist.XListView.IXListViewListener) list).onRefresh(1);
         await(() -> rows(lv) == 1);
         assertEquals("报名中", text(row(lv, 0), R.id.tv_state));
+    }
+
+    @Test
+    public void theDatePickedInChoiceDateFillsTheStartTime() {
+        ZgFellowshipFbActivity fb = Robolectric.buildActivity(ZgFellowshipFbActivity.class).setup().get();
+        click(fb, R.id.service_zg_fellowshipfb_linerlayout_sdate);
+        ActivityController<ChoiceDateActivity> choice = Screens.open(fb, ChoiceDateActivity.class);
+        ((DatePicker) choice.get().findViewById(R.id.date_picker)).updateDate(2099, 6, 1);
+        click(choice.get(), R.id.tv_confirm);
+        Screens.close(choice, fb);
+        assertEquals("2099-07-01", text(fb, R.id.service_zg_fellowshipfb_start_time));
     }
 
     @Test

@@ -172,7 +172,8 @@ public class GHJZListAFgt extends BaseFragment implements XListView.IXListViewLi
                 super.onSuccess(data);
                 LoadingDialog.dismiss();
 
-                // An empty list shows the placeholder. A non-empty list is handed to the adapter.
+                // An empty list shows the placeholder. A non-empty list replaces the rows on page 1
+                // and is added to them on a further page.
                 // A null response entity or null list leaves the views unchanged.
                 if (data.getResult().equals("ok")) {
 
@@ -186,7 +187,11 @@ public class GHJZListAFgt extends BaseFragment implements XListView.IXListViewLi
                             } else {
                                 mLoadLayout.setVisibility(View.GONE);
                                 fragment_onecard_fragment_list_xListView.setVisibility(View.VISIBLE);
-                                mGHJZListAFgtAdapter.addData(data.getResponse().getList());
+                                if (pageNo == 1) {
+                                    mGHJZListAFgtAdapter.setData(data.getResponse().getList());
+                                } else {
+                                    mGHJZListAFgtAdapter.addData(data.getResponse().getList());
+                                }
 
 
                             }
