@@ -260,13 +260,23 @@ final class Accounts {
         return saved;
     }
 
-    /** A member's public page: by the id or ID number sent, else the requesting member. */
+    /**
+     * A member's public page: by the id or ID number sent, else the requesting member; its
+     * activitycount counts the fellowship events, projects and matches the member signed up for.
+     */
     private static JsonObject entity(Req r) {
         JsonObject m = !r.str("id").isEmpty() ? r.server.find(MEMBER, "id", r.str("id"))
                 : !r.str("idnumber").isEmpty() ? r.server.find(MEMBER, "idnumber", r.str("idnumber")) : r.me;
         if (m == null) {
             throw new Fail("没有找到该会员");
         }
+        int activities = 0;
+        for (String kind : new String[]{"memberfellowshipsign", "pubwelprojectjoin", "matchsignup"}) {
+            for (JsonObject a : r.server.list(kind)) {
+                activities += str(a, "memberid").equals(str(m, "id")) ? 1 : 0;
+            }
+        }
+        m.addProperty("activitycount", String.valueOf(activities));
         JsonObject o = m.deepCopy();
         o.remove("password");
         return o;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the union's HTTP backend, which can't be had here (see README, "Backend stand-in"):
- * the generic record actions (list, entity, add, edit, delete, review).
+ * the generic record actions (list, add, edit, delete).
  */
 package backend;
 
@@ -23,7 +23,7 @@ import static backend.BackendServer.str;
 
 /**
  * Part of the backend stand-in: the generic actions the rows of {@link Routes} are made of
- * (list a page, get one record, add, edit, delete, set a state). Records are linked to the member
+ * (list a page, get one record, add, edit, delete). Records are linked to the member
  * who sent them by {@code memberid} and {@code idnumber}.
  */
 final class Actions {
@@ -205,11 +205,6 @@ final class Actions {
         return page;
     }
 
-    /** One record: its {@code recordField} equals the request's {@code requestField}. */
-    static Action entity(String kind, String recordField, String requestField) {
-        return r -> get(r, kind, recordField, requestField).deepCopy();
-    }
-
     /** The requesting member's record of the kind whose {@code field} the request names. */
     static Action mineEntity(String kind, String field) {
         return r -> {
@@ -365,31 +360,5 @@ final class Actions {
             throw new Fail("只能操作自己发布的信息");
         }
         return o;
-    }
-
-    /**
-     * A review or state change: the record named by the body's id gets {@code field} set to the
-     * body's {@code fromField} (for example status = type), or to {@code value} when given.
-     */
-    static Action set(String kind, String field, String fromField, String value) {
-        return r -> {
-            JsonObject o = get(r, kind, "id", "id");
-            String v = value != null ? value : r.str(fromField);
-            if (v.isEmpty()) {
-                throw new Fail("参数错误");
-            }
-            o.addProperty(field, v);
-            return o.deepCopy();
-        };
-    }
-
-    /** Adds one to a count field of the record named by the body's id (a like). */
-    static Action count(String kind, String field) {
-        return r -> {
-            JsonObject o = get(r, kind, "id", "id");
-            String c = str(o, field);
-            o.addProperty(field, (c.isEmpty() ? 0 : Integer.parseInt(c)) + 1);
-            return new JsonObject();
-        };
     }
 }

@@ -14,15 +14,12 @@ import com.google.gson.JsonPrimitive;
 import java.util.List;
 
 import static backend.Actions.add;
-import static backend.Actions.count;
 import static backend.Actions.del;
 import static backend.Actions.edit;
-import static backend.Actions.entity;
 import static backend.Actions.list;
 import static backend.Actions.mineEntity;
 import static backend.Actions.save;
 import static backend.Actions.saveMine;
-import static backend.Actions.set;
 import static backend.BackendServer.str;
 
 /**
@@ -49,9 +46,6 @@ final class Routes {
         s.routeRaw(V + "about", r -> articlePage(r, "about"));
 
         // joining the union, organisations, rosters
-        s.route(M + "memberapplication/save", saveMine("memberapplication", "status", "0"));
-        s.route(M + "memberapplication/entity", mineEntity("memberapplication", null));
-        s.route(M + "initiationmember/entity", mineEntity("initiationmember", null));
         s.route(M + "initiationmember/step1", saveMine("initiationmember", "step", "1"));
         s.route(M + "initiationmember/step2", saveMine("initiationmember", "step", "2"));
         s.route(M + "initiationmember/step3", saveMine("initiationmember", "step", "3", "status", "0"));
@@ -60,38 +54,23 @@ final class Routes {
         s.route(M + "roster/del", del("roster"));
 
         // fellowship events and their sign-ups
-        s.route(V + "memberfellowship/list", list("memberfellowship").joined("memberfellowshipsign", "pid")
-                .search("title", "content"));
-        s.route(V + "memberfellowship/entity", entity("memberfellowship", "id", "id"));
         s.route(M + "memberfellowship/add", add("memberfellowship").defaults("checkstatus", "0"));
         s.route(M + "memberfellowship/edit", edit("memberfellowship"));
         s.route(M + "memberfellowship/update", edit("memberfellowship"));
         s.route(M + "memberfellowship/del", del("memberfellowship"));
-        s.route(V + "memberfellowshipsign/list", list("memberfellowshipsign").filter("pid"));
         s.route(M + "memberfellowshipsign/add", add("memberfellowshipsign").oncePer("pid").defaults("status", "0"));
-        s.route(M + "memberfellowshipsign/check", set("memberfellowshipsign", "status", "type", null));
-        s.route(M + "memberfellowshipsign/view", mineEntity("memberfellowshipsign", "pid"));
 
         // legal aid: articles, letters (questions) and their replies
-        s.route(V + "letter/list", list("letter").filter("lettertype").search("title", "content"));
         s.route(V + "letter/entity", Routes::letter);
-        s.route(M + "letter/add", add("letter").defaults("status", "0"));
         s.route(M + "letter/edit", edit("letter"));
         s.route(M + "letter/del", del("letter"));
 
         // goods pawn: items, applications for them, messages on them
         s.route(V + "memberpawn/list", list("memberpawn").joined("memberpawnapp", "pawnid").search("title", "content"));
-        s.route(V + "memberpawn/entity", entity("memberpawn", "id", "id"));
-        s.route(M + "memberpawn/add", add("memberpawn").defaults("checkstatus", "0"));
         s.route(M + "memberpawn/edit", edit("memberpawn"));
         s.route(M + "memberpawn/del", del("memberpawn"));
-        s.route(M + "memberpawn/pass", set("memberpawnapp", "status", "type", null));
-        s.route(M + "memberpawn/complete", set("memberpawnapp", "status", null, "3"));
-        s.route(V + "memberpawnapp/list", list("memberpawnapp").filter("pawnid"));
-        s.route(M + "memberpawnapp/add", add("memberpawnapp").oncePer("pawnid").defaults("status", "0"));
         s.route(M + "memberpawnapp/my", mineEntity("memberpawnapp", "pawnid"));
         s.route(V + "memberpawnbook/list", list("memberpawnbook").filter("pawnid"));
-        s.route(M + "memberpawnbook/add", add("memberpawnbook"));
         s.route(M + "memberpawnbook/reply", Routes::reply);
 
         // public welfare organisations and projects
@@ -99,42 +78,22 @@ final class Routes {
         s.route(M + "pubwelorg/add", add("pubwelorg").defaults("status", "0"));
         s.route(M + "pubwelorg/edit", edit("pubwelorg"));
         s.route(M + "pubwelorg/del", del("pubwelorg"));
-        s.route(V + "pubwelorgmember/list", list("pubwelorgmember").filter("pid").extra(Routes::orgLeader));
         s.route(M + "pubwelorgmember/add", add("pubwelorgmember").oncePer("pid").defaults("status", "0"));
-        s.route(M + "pubwelorgmember/check", set("pubwelorgmember", "status", "type", null));
-        s.route(V + "pubwelproject/list", list("pubwelproject").joined("pubwelprojectjoin", "pid")
-                .search("title", "intro"));
-        s.route(V + "pubwelproject/entity", entity("pubwelproject", "id", "id"));
         s.route(M + "pubwelproject/add", add("pubwelproject").defaults("status", "0"));
         s.route(M + "pubwelproject/edit", edit("pubwelproject"));
         s.route(M + "pubwelproject/del", del("pubwelproject"));
-        s.route(V + "pubwelprojectjoin/list", list("pubwelprojectjoin").filter("pid"));
         s.route(M + "pubwelprojectjoin/add", add("pubwelprojectjoin").oncePer("pid").defaults("status", "0"));
-        s.route(M + "pubwelprojectjoin/edit", edit("pubwelprojectjoin"));
-        s.route(M + "pubwelprojectjoin/check", set("pubwelprojectjoin", "status", "type", null));
         s.route(M + "pubwelprojectjoin/view", Routes.byIdOrMine("pubwelprojectjoin"));
 
         // skill games
-        s.route(V + "match/list", list("match").filter("stype").joined("matchsignup", "pid").search("title"));
-        s.route(V + "match/ranking", list("matchsignup").filter("pid"));
-        s.route(V + "matchsignup/list", list("matchsignup").filter("pid"));
         s.route(M + "matchsignup/add", add("matchsignup").oncePer("pid").defaults("status", "0"));
         s.route(M + "matchsignup/edit", edit("matchsignup"));
-        s.route(M + "matchsignup/entity", Routes.byIdOrMine("matchsignup"));
-        s.route(M + "matchmember/add", add("matchmember"));
         s.route(M + "matchmember/del", del("matchmember"));
 
         // difficulty help, volunteers, temporary help
-        s.route(V + "difficulthelp/list", list("difficulthelp").filter("sort", "helpstatus")
-                .joined("volhelpapplication", "dhid").search("title", "content"));
-        s.route(V + "difficulthelp/entity", entity("difficulthelp", "id", "id"));
-        s.route(M + "difficulthelp/add", add("difficulthelp").defaults("checkstatus", "0"));
         s.route(M + "difficulthelp/edit", edit("difficulthelp"));
         s.route(M + "difficulthelp/del", del("difficulthelp"));
         s.route(V + "volhelpapplication/recordlist", list("volhelpapplication").filter("dhid"));
-        s.route(M + "volhelpapplication/add", add("volhelpapplication").oncePer("dhid").defaults("status", "0"));
-        s.route(V + "volhelpapplication/zan", count("volhelpapplication", "zan"));
-        s.route(V + "tempdifficulthelp/list", list("tempdifficulthelp").search("title", "content"));
         s.route(M + "tempdifficulthelp/add", add("tempdifficulthelp").defaults("status", "0"));
         s.route(M + "tempdifficulthelp/edit", edit("tempdifficulthelp"));
         s.route(M + "tempdifficulthelp/del", del("tempdifficulthelp"));
@@ -278,17 +237,6 @@ final class Routes {
         book.addProperty("reply", r.str("reply"));
         book.addProperty("replytime", BackendServer.now());
         return book.deepCopy();
-    }
-
-    /** The organisation's leader (who registered it) beside its member list. */
-    private static void orgLeader(Req r, JsonObject page) {
-        JsonObject org = r.server.find("pubwelorg", "id", r.str("pid"));
-        JsonObject leader = org == null ? null : r.server.find(Accounts.MEMBER, "id", str(org, "memberid"));
-        if (leader != null) {
-            JsonObject c = leader.deepCopy();
-            c.remove("password");
-            page.add("member", c);
-        }
     }
 
     /** A record by the id sent, else the member's own record for the pid sent. */

@@ -68,7 +68,7 @@ public class CommonOrgCx extends PublicPageListActivity<Tuc_pubwelorg> implement
                 convertView = LayoutInflater.from(context).inflate(R.layout.ghlist_common_item, null);
             }
             TextView name = (TextView) convertView.findViewById(R.id.tv_diction);
-            name.setText(CommonUtil.nullToString(getItem(position).getName()));
+            name.setText(CommonUtil.nullToString(getItem(position).getOrgname()));
             return convertView;
         }
     }

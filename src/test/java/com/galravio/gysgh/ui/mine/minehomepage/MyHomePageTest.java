@@ -53,9 +53,12 @@ public class MyHomePageTest extends Screens.AsMember {
         post("matchsignup", id, "pid", labour.get("id").getAsString());
         post("memberpawn", id, "title", "自行车", "checkstatus", "0");
         post("memberfellowship", id, "title", "周末登山", "checkstatus", "0");
+        post("memberfellowshipsign", id, "pid", "1");
+        post("pubwelprojectjoin", id, "pid", "2");
 
         MineHomePageActivity home = Screens.start(MineHomePageActivity.class, new Intent().putExtra("idnumber", id)).get();
         TestBackend.await(() -> text(home, R.id.mine_home_page_name).equals("张三"));
+        assertEquals("4", text(home, R.id.mine_home_page_cyhd));
         RadioGroup tabs = (RadioGroup) home.findViewById(R.id.id_radioGroup);
         String[][] shown = {
                 {"困难帮扶", "家人生病"}, {"公益项目", "送温暖"}, {"问题咨询", "拖欠工资"}, {"技能比赛", "焊工比武"},

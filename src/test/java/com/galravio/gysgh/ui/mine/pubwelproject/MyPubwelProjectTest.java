@@ -14,6 +14,7 @@ import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
 import com.galravio.gysgh.ui.mine.pubwelproject.add.MinePublicProjectAddActivity;
 import com.galravio.gysgh.ui.mine.pubwelproject.edit.MinePublicProjectEditActivity;
+import com.galravio.gysgh.ui.service.publicservice.CommonOrgCx;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -34,6 +35,11 @@ public class MyPubwelProjectTest extends Screens.AsMember {
         click(list, R.id.tv_text_view1);
         ActivityController<MinePublicProjectAddActivity> add = Screens.open(list, MinePublicProjectAddActivity.class);
         type(add.get(), R.id.et_xmmc, "送温暖");
+        server.add("pubwelorg", Screens.record("orgname", "职工读书会", "name", "李四"));
+        click(add.get(), R.id.zz);
+        ListView orgs = (ListView) Screens.open(add.get(), CommonOrgCx.class).get().findViewById(R.id.xListView);
+        Screens.awaitRows(orgs, 1);
+        assertEquals("职工读书会", text(row(orgs, 0), R.id.tv_diction));
         click(add.get(), R.id.gh);
         type(add.get(), R.id.et_fwdx, "困难职工");
         type(add.get(), R.id.et_xmzq, "一个月");
