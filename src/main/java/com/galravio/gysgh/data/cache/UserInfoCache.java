@@ -108,6 +108,7 @@ public class UserInfoCache {
 		PrefCache.putData(ext1,userInfo.getExt1());
 		PrefCache.putData(ext2,userInfo.getExt2());
 		PrefCache.putData(ext3,userInfo.getExt3());
+		UserInfoCache.userInfo = null;
 	}
 	public static void put_s(String identify_){
 		PrefCache.putData(identify,identify_);
