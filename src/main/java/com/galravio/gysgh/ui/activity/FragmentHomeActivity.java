@@ -174,6 +174,7 @@ public class FragmentHomeActivity extends BaseActivity implements MyScrollView.S
     ZPXXAdapter mZPXXAdapter;
     //轮播图
     PicsAdapter picsAdapter;
+    private ScheduledExecutorService scheduledExecutorService;
 
     private List<GHXW> GHXW_list;
     private List<ZPXX> ZPXX_list;
@@ -804,7 +805,7 @@ public class FragmentHomeActivity extends BaseActivity implements MyScrollView.S
     // 因为处理定时的任务,所以需要开线程
     private void startAutoScroll() {
         // 单一线程池
-        ScheduledExecutorService scheduledExecutorService = Executors
+        scheduledExecutorService = Executors
                 .newSingleThreadScheduledExecutor();
         // The first step comes after 5 s, then each later step 4 s after the previous one
         // finishes. The task runs on a background thread.
@@ -832,6 +833,14 @@ public class FragmentHomeActivity extends BaseActivity implements MyScrollView.S
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdownNow();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.iv_gg)
