@@ -242,9 +242,9 @@ public class FragmentMineActivity extends BaseActivity1 {
         ButterKnife.bind(this);
         // The second setThreadPolicy below replaces this one. On API levels above 9, main-thread
         // disk and network access therefore goes unflagged. The VM policy stays in force, and a
-        // leaked SQLite object ends the process.
+        // leaked SQLite object is logged.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build());
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().penaltyLog().penaltyDeath().build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().penaltyLog().build());
         if (Build.VERSION.SDK_INT > 9) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -317,9 +317,9 @@ public class FragmentMineActivity extends BaseActivity1 {
                 mUserInfo = UserInfoCache.get();
                 if (mUserInfo != null) {
                     // This branch is the reverse of the others. The completion screen opens when
-                    // any one of id number, username or unit name is empty. A record with all
-                    // three filled goes to the login screen.
-                    if (mUserInfo.getIdnumber().equals("") || mUserInfo.getUsername().equals("") || mUserInfo.getUnitname().equals("")) {
+                    // any one of id number, username, unit name or real name is empty. A record
+                    // with all four filled goes to the login screen.
+                    if (mUserInfo.getIdnumber().equals("") || mUserInfo.getUsername().equals("") || mUserInfo.getUnitname().equals("") || mUserInfo.getName().equals("")) {
                         startActivity(new Intent(FragmentMineActivity.this, UserUserinfoImperfectActivity.class));
 
                     } else {

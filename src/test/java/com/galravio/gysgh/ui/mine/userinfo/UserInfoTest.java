@@ -153,6 +153,13 @@ public class UserInfoTest extends Screens.OnBackend {
     }
 
     @Test
+    public void aMemberWithoutARealNameIsAskedForIt() {
+        Screens.member(server, PHONE, "", "520102198512030024", "unitname", "南明区总工会");
+        mineTab();
+        open(mine, R.id.mine_userinfo_imperfect, UserUserinfoImperfectActivity.class);
+    }
+
+    @Test
     public void completeTheMissingDetailsButNotWithABadIdNumber() {
         TestBackend.logIn(server, PHONE, "secret1");
         mineTab();
