@@ -75,6 +75,10 @@ public class GuiZhouFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        commonWebview.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+        commonWebview.clearHistory();
+        ((ViewGroup) commonWebview.getParent()).removeView(commonWebview);
+        commonWebview.destroy();
         super.onDestroyView();
         // unbind sets commonWebview to null (see the ViewBinder), and this runs before onDestroy,
         // so later code must check the field for null.
