@@ -52,7 +52,7 @@ public class GHJZListAFgt extends BaseFragment implements XListView.IXListViewLi
 
     /**
      * marks and orgid live in fields, not in the arguments. An instance made with the no-arg
-     * constructor, as when the system recreates the fragment, has both null.
+     * constructor has both null until the system restores them from the saved state.
      */
     public GHJZListAFgt(String marks, String orgid) {
         this.marks = marks;
@@ -71,6 +71,10 @@ public class GHJZListAFgt extends BaseFragment implements XListView.IXListViewLi
         ButterKnife.bind(this, view);
 
         mBundle = getArguments();
+        if (savedInstanceState != null && orgid == null) {
+            marks = savedInstanceState.getString("marks");
+            orgid = savedInstanceState.getString("orgid");
+        }
 
         fragment_onecard_fragment_list_xListView = (XListView) view.findViewById(R.id.fragment_onecard_fragment_list_xListView);
         initUI();
@@ -78,6 +82,13 @@ public class GHJZListAFgt extends BaseFragment implements XListView.IXListViewLi
         initData();
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("marks", marks);
+        outState.putString("orgid", orgid);
     }
 
     private void initUI() {
