@@ -112,6 +112,9 @@ public class XQFragment extends BaseFragment {
                 super.onFailure(error);
                 // The same error message goes to both the toast and the placeholder text.
                 MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
+                if (xq_grid_view == null) {
+                    return;
+                }
                 xq_grid_view.setVisibility(View.GONE);
                 mLoadLayout.setVisibility(View.VISIBLE);
                 txtNeterr.setText(error.getMessage());
@@ -133,6 +136,9 @@ public class XQFragment extends BaseFragment {
             public void onSuccess(ResultEntity<ListPageEntity<GHJZ>> data) {
                 super.onSuccess(data);
                 LoadingDialog.dismiss();
+                if (xq_grid_view == null) {
+                    return;
+                }
 
                 // Only "ok" and "fail" change the screen; any other result leaves the views as
                 // they were.
