@@ -48,6 +48,7 @@ public class JYFWActivity extends BaseActivity implements XListView.IXListViewLi
      * recomputed from it on each load-more.
      */
     private int pageTotal = 0, pageNo = 1, total = 0;
+    private String searchKeyword = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,10 +81,11 @@ public class JYFWActivity extends BaseActivity implements XListView.IXListViewLi
         tv_sc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Blank input only shows a prompt. A non-empty keyword is sent with the current
-                // pageNo, and the box is cleared afterwards.
+                // Blank input only shows a prompt. A non-empty keyword is sent from page 1, and
+                // the box is cleared afterwards.
                 String service_search_steing = service_search.getText().toString().trim();
                 if (!service_search_steing.equals("")) {
+                    pageNo = 1;
                     getData(service_search_steing);
                     service_search.setText("");
                 } else {
@@ -100,13 +102,18 @@ public class JYFWActivity extends BaseActivity implements XListView.IXListViewLi
     public void getData(String service_search_steing) {
         TypeToken<ResultEntity<ListPageEntity<ZPFB>>> typeToken = new TypeToken<ResultEntity<ListPageEntity<ZPFB>>>() {
         };
+        searchKeyword = service_search_steing;
         // Every request asks for pages of 15 items.
         PcServiceLetterList mData=new PcServiceLetterList(pageNo,15, marks, service_search_steing);
         BeanFactory.getServiceModle().getService_letterlist(this, mData,new GsonHttpResponseHandler<ResultEntity<ListPageEntity<ZPFB>>>(typeToken) {
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
-                // A failure only shows a toast, and the list keeps whatever it already holds.
+                // A failure shows a toast and steps back the page, and the list keeps whatever it
+                // already holds.
+                if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                }
                 MyToast.showToast(e.getMessage(), Toast.LENGTH_SHORT);
             }
 
@@ -136,8 +143,9 @@ public class JYFWActivity extends BaseActivity implements XListView.IXListViewLi
                         service_zpfb.setPullLoadEnable(true);
                     }
                     if (entity.getResponse().getList() != null) {
-                        if (entity.getResponse().getList().size() <= 0) {
-                            // An empty list hides the list view, and no placeholder is shown.
+                        if (pageNo == 1 && entity.getResponse().getList().size() <= 0) {
+                            // An empty first page hides the list view, and no placeholder is
+                            // shown.
                             service_zpfb.setVisibility(View.GONE);
                         } else {
                             service_zpfb.setVisibility(View.VISIBLE);
@@ -153,6 +161,9 @@ public class JYFWActivity extends BaseActivity implements XListView.IXListViewLi
                         }
                     }
                 } else if (entity.getResult().equals("fail")) {
+                    if (pageNo > 1) {
+                        pageNo = pageNo - 1;
+                    }
                     MyToast.showToast(entity.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                 }
             }
@@ -183,7 +194,7 @@ public class JYFWActivity extends BaseActivity implements XListView.IXListViewLi
             MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
         } else {
             pageNo = pageNo + 1;
-            getData("");
+            getData(searchKeyword);
         }
     }
 }

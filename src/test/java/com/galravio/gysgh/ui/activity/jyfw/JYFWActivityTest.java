@@ -10,6 +10,7 @@ import static com.galravio.gysgh.testing.Screens.started;
 import static com.galravio.gysgh.testing.Screens.text;
 import static com.galravio.gysgh.testing.TestBackend.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -53,5 +54,29 @@ public class JYFWActivityTest extends Screens.OnBackend {
         Intent page = started(a, ArticleCommonWebView.class);
         assertEquals("http://www.tradeunion.example/tuc/client/app/view/article/show/" + cook,
                 loaded(open(ArticleCommonWebView.class, page).getWindow().getDecorView()));
+    }
+
+    @Test
+    public void aSearchStartsFromItsFirstPageAndLoadsMoreOfItsOwnMatches() {
+        for (int i = 0; i < 16; i++) {
+            server.add("article", record("title", "招聘焊工" + i, "marks", "zpfb"));
+        }
+        for (int i = 0; i < 4; i++) {
+            server.add("article", record("title", "招聘厨师" + i, "marks", "zpfb"));
+        }
+        JYFWActivity a = Robolectric.buildActivity(JYFWActivity.class).setup().get();
+        ListView list = (ListView) a.findViewById(R.id.service_zpfb);
+        await(() -> rows(list) == 15);
+        a.onLoadMore(1);
+        await(() -> rows(list) == 20);
+
+        ((TextView) a.findViewById(R.id.service_search)).setText("焊工");
+        click(a.findViewById(R.id.tv_sc));
+        await(() -> rows(list) == 15 && text(row(list, 14), R.id.home_item_title).contains("焊工"));
+        a.onLoadMore(1);
+        await(() -> rows(list) == 16);
+        for (int i = 0; i < 16; i++) {
+            assertTrue(text(row(list, i), R.id.home_item_title).contains("焊工"));
+        }
     }
 }
