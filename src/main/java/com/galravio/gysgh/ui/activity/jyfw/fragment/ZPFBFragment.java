@@ -41,6 +41,7 @@ public class ZPFBFragment extends BaseFragment implements XListView.IXListViewLi
     private int pageTotal = 0; // 总页数
     private int pageNo = 1;// 当前页数
     private int total = 0;// 总数据数
+    private String searchKeyword = "";
     @Bind(R.id.service_search)
     EditText service_search;
     @Bind(R.id.tv_sc)
@@ -100,8 +101,9 @@ public class ZPFBFragment extends BaseFragment implements XListView.IXListViewLi
             public void onClick(View v) {
                 String service_search_steing = service_search.getText().toString().trim();
                 // A blank or whitespace-only keyword shows a prompt and sends no request.
-                // Otherwise the keyword is fetched at the current pageNo, and the box is cleared.
+                // Otherwise the keyword is fetched from the first page, and the box is cleared.
                 if (!service_search_steing.equals("")) {
+                    pageNo = 1;
                     getData(service_search_steing);
                     service_search.setText("");
                 } else {
@@ -111,11 +113,13 @@ public class ZPFBFragment extends BaseFragment implements XListView.IXListViewLi
         });
     }
     private void initData() {
+        pageNo = 1;
         getData("");
     }
 
     public void getData(String service_search_steing) {
         TypeToken<ResultEntity<ListPageEntity<ZPFB>>> typeToken = new TypeToken<ResultEntity<ListPageEntity<ZPFB>>>() {};
+        searchKeyword = service_search_steing;
         // The page size of 15 must match the divisor in onLoadMore, or the page count will not
         // match the server's pages.
         PcServiceLetterList mData = new PcServiceLetterList(pageNo, 15, marks, service_search_steing);
@@ -124,6 +128,9 @@ public class ZPFBFragment extends BaseFragment implements XListView.IXListViewLi
             public void onSuccess(ResultEntity<ListPageEntity<ZPFB>> data) {
                 super.onSuccess(data);
                 LoadingDialog.dismiss();
+                if (service_zpfb == null) {
+                    return;
+                }
 
                 if (data.getResult().equals("ok")) {
                     total = data.getResponse().getTotal();
@@ -133,9 +140,9 @@ public class ZPFBFragment extends BaseFragment implements XListView.IXListViewLi
                         service_zpfb.setPullLoadEnable(true);
                     }
                     if (data.getResponse().getList() != null) {
-                        // An empty list hides the list view. A null list leaves both the
+                        // An empty first page hides the list view. A null list leaves both the
                         // visibility and the contents as they were.
-                        if (data.getResponse().getList().size() <= 0) {
+                        if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                             service_zpfb.setVisibility(View.GONE);
                         } else {
                             service_zpfb.setVisibility(View.VISIBLE);
@@ -149,6 +156,9 @@ public class ZPFBFragment extends BaseFragment implements XListView.IXListViewLi
                         }
                     }
                 } else if (data.getResult().equals("fail")) {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                 }
             }
@@ -156,6 +166,9 @@ public class ZPFBFragment extends BaseFragment implements XListView.IXListViewLi
             @Override
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
             }
 
@@ -199,7 +212,7 @@ public class ZPFBFragment extends BaseFragment implements XListView.IXListViewLi
             MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
         } else {
             pageNo++;
-            getData("");
+            getData(searchKeyword);
         }
     }
 }
