@@ -152,6 +152,9 @@ public class LDJSListDetailActivity extends BaseActivity {
                 final Tuc_memberstaff mUserInfo = UserInfoCache.get();
                 if (mUserInfo != null) {
                     if (mUserInfo.getIsregmember().equals("2")) {
+                        if (mmTucMatch == null) {
+                            break;
+                        }
                         Intent intent = new Intent(LDJSListDetailActivity.this, SkillGameApplyActivity.class);
                         intent.putExtra("id", CommonUtil.nullToString(mmTucMatch.getId()));
                         startActivity(intent);
@@ -176,7 +179,7 @@ public class LDJSListDetailActivity extends BaseActivity {
                 // empty username the click does nothing.
                 final Tuc_memberstaff mUserInfo1 = UserInfoCache.get();
                 if (mUserInfo1 != null) {
-                    if (!mUserInfo1.getUsername().equals("")) {
+                    if (!mUserInfo1.getUsername().equals("") && mmTucMatch != null) {
                         Intent intent = new Intent(LDJSListDetailActivity.this, SkillApplyInfoActivity.class);
                         intent.putExtra("id", CommonUtil.nullToString(mmTucMatch.getId()));
                         intent.putExtra("bstitle", CommonUtil.nullToString(mmTucMatch.getName()));
@@ -192,6 +195,9 @@ public class LDJSListDetailActivity extends BaseActivity {
                 break;
             case R.id.skill_bspm:
                 //进入比赛排名
+                if (mmTucMatch == null) {
+                    break;
+                }
                 Intent intent = new Intent(LDJSListDetailActivity.this, PublicBsPmListActivity.class);
                 intent.putExtra("id", mmTucMatch.getId());
                 startActivity(intent);
@@ -227,6 +233,9 @@ public class LDJSListDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.bt_more:
+                if (mmTucMatch == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(LDJSListDetailActivity.this, PublicBsBmcyListActivity.class);
                 intent2.putExtra("id", CommonUtil.nullToString(mmTucMatch.getId()));
                 startActivity(intent2);

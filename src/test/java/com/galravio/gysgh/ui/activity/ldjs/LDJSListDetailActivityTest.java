@@ -10,6 +10,8 @@ import static com.galravio.gysgh.testing.Screens.started;
 import static com.galravio.gysgh.testing.Screens.text;
 import static com.galravio.gysgh.testing.TestBackend.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -85,7 +87,11 @@ public class LDJSListDetailActivityTest extends Screens.OnBackend {
 
     @Test
     public void anUnknownMatchIsReported() {
-        detail("404");
+        LDJSListDetailActivity a = detail("404");
         await(() -> "没有找到记录".equals(ShadowToast.getTextOfLatestToast()));
+        // With no match loaded, the applicants and ranking buttons open nothing.
+        click(a.findViewById(R.id.bt_more));
+        click(a.findViewById(R.id.skill_bspm));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }
