@@ -70,6 +70,7 @@ public class RZActivity extends BaseActivity  {
     String password1_string;
     String code_string;
     GhEntity mGhEntity;
+    private MyBroadcastReciver mReceiver;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,13 +80,23 @@ public class RZActivity extends BaseActivity  {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mReceiver != null) {
+            getApplication().unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
+        super.onDestroy();
+    }
+
     private void initUI() {
         tvBack.setVisibility(View.VISIBLE);
         tvBack.setText("关闭");
         tvTitle.setText("入会认证");
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.galravio.gysgh.ui.activity.rh.RhActivity.postbroadcast");
-        getApplication().registerReceiver(new MyBroadcastReciver(), filter);
+        mReceiver = new MyBroadcastReciver();
+        getApplication().registerReceiver(mReceiver, filter);
     }
 
     private void initData() {
