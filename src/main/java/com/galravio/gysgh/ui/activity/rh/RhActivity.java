@@ -71,6 +71,7 @@ public class RhActivity extends BaseActivity {
     @Bind(R.id.password)
     ClearEditText password;
     String password_string;
+    private MyBroadcastReciver mBroadcastReciver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,11 +90,21 @@ public class RhActivity extends BaseActivity {
         tvTitle.setText("入会申请");
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("com.galravio.gysgh.ui.activity.rh.RhActivity.postbroadcast");
-        getApplication().registerReceiver(new MyBroadcastReciver(), myIntentFilter);
+        mBroadcastReciver = new MyBroadcastReciver();
+        getApplication().registerReceiver(mBroadcastReciver, myIntentFilter);
     }
 
     private void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBroadcastReciver != null) {
+            getApplication().unregisterReceiver(mBroadcastReciver);
+            mBroadcastReciver = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.id_LinearLayout, R.id.tv_back, R.id.textview_code, R.id.button_rhsq})
