@@ -74,6 +74,14 @@ public class HYQYFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (commonWebview != null) {
+            commonWebview.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            commonWebview.clearHistory();
+
+            ((ViewGroup) commonWebview.getParent()).removeView(commonWebview);
+            commonWebview.destroy();
+            commonWebview = null;
+        }
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
