@@ -85,6 +85,14 @@ public class WYRHragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (commonWebview != null) {
+            commonWebview.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            commonWebview.clearHistory();
+
+            ((ViewGroup) commonWebview.getParent()).removeView(commonWebview);
+            commonWebview.destroy();
+            commonWebview = null;
+        }
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
@@ -158,7 +166,9 @@ public class WYRHragment extends BaseFragment {
                     LoadingDialog.dismiss();
                     // The button appears only on progress 100. On a load error the dialog closes
                     // and the button stays as the layout sets it.
-                    bt_submit.setVisibility(View.VISIBLE);
+                    if (bt_submit != null) {
+                        bt_submit.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         });
