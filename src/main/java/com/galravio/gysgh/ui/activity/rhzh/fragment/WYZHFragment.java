@@ -68,6 +68,7 @@ public class WYZHFragment extends BaseFragment {
     String Phone_string;
     Tuc_memberstaff mUserInfo;
     GhEntity mGhEntity;
+    private MyBroadcastReciver mReceiver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,6 +94,10 @@ public class WYZHFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mReceiver != null) {
+            getActivity().getApplication().unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
         ButterKnife.unbind(this);
     }
 
@@ -101,7 +106,8 @@ public class WYZHFragment extends BaseFragment {
         intentFilter.addAction("com.galravio.gysgh.ui.activity.rhzh.fragment.WYZHFragment.postbroadcast");
         // The chosen unit arrives as a broadcast with this action, carrying a "GhEntity" extra.
         // The receiver is registered on the application context, not on this fragment.
-        getActivity().getApplication().registerReceiver(new MyBroadcastReciver(), intentFilter);
+        mReceiver = new MyBroadcastReciver();
+        getActivity().getApplication().registerReceiver(mReceiver, intentFilter);
     }
 
     private void initData() {
@@ -155,6 +161,9 @@ public class WYZHFragment extends BaseFragment {
                         @Override
                         public void onFailure(Throwable error) {
                             super.onFailure(error);
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
@@ -171,6 +180,9 @@ public class WYZHFragment extends BaseFragment {
                         @Override
                         public void onSuccess(final ResultEntity<RHSQCommand> data) {
                             super.onSuccess(data);
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // On "ok", confirming closes the host activity and cancelling leaves
                             // the screen open. Any other result toasts the server's errdesc.
                             if (data.getResult().equals("ok")) {
@@ -212,6 +224,9 @@ public class WYZHFragment extends BaseFragment {
         // the dialog below is picked up on return.
         if (getUserVisibleHint()) {
             isVisible = true;
+            if (linearLayout1 == null) {
+                return;
+            }
             mUserInfo = UserInfoCache.get();
             if (mUserInfo != null) {
                 linearLayout1.setVisibility(View.VISIBLE);
