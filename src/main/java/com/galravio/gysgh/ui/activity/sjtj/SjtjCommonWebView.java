@@ -105,6 +105,13 @@ public class SjtjCommonWebView extends BaseActivity {
         commonWebview.loadUrl(Url);
         commonWebview.setWebChromeClient(new WebChromeClient() {
             @Override
+            public void onReceivedTitle(WebView view, String title) {
+                tvTitle.setLines(1);
+                tvTitle.setMaxEms(5);
+                tvTitle.setText(title);
+            }
+
+            @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 // Progress reports repeat; only the final 100 closes the loading dialog.
                 if (newProgress == 100) {
