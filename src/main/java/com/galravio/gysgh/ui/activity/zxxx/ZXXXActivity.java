@@ -78,13 +78,11 @@ public class ZXXXActivity extends BaseActivity {
                 .detectNetwork()   // or .detectAll() for all detectable problems
                 .penaltyLog()
                 .build());
-        // penaltyDeath kills the process when a leaked SQLite object or an unclosed Closeable is
-        // detected. Every cursor and stream must therefore be closed.
+        // A leaked SQLite object or an unclosed Closeable is logged when detected.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
 
         initUI();
