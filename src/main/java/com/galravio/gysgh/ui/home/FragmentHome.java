@@ -186,6 +186,9 @@ public class FragmentHome extends BaseFragment {
             @Override
             public void onSuccess(ResultEntity<ListPageEntity<Cms_articles>> data) {
                 super.onSuccess(data);
+                if (tvHeadline == null) {
+                    return;
+                }
                 // Any result other than "ok" or "fail" changes nothing.
                 if (data.getResult().equals("ok")) {
                     // An empty or null list keeps the previous headline text and mTUrl.
@@ -258,14 +261,18 @@ public class FragmentHome extends BaseFragment {
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
                 MyToast.showToast(throwable.getMessage(), 0);
-                llBfmx.setVisibility(View.GONE);
+                if (llBfmx != null) {
+                    llBfmx.setVisibility(View.GONE);
+                }
             }
 
             @Override
             public void onStart() {
                 super.onStart();
                 // The dialog is dismissed in onFinish and also in onSuccess.
-                LoadingDialog.show(getActivity(), "正在加载...");
+                if (getActivity() != null) {
+                    LoadingDialog.show(getActivity(), "正在加载...");
+                }
             }
 
             @Override
@@ -278,6 +285,9 @@ public class FragmentHome extends BaseFragment {
             public void onSuccess(ResultEntity<HomeListPageEntity<Tuc_memberstaff>> data) {
                 super.onSuccess(data);
                 LoadingDialog.dismiss();
+                if (llBfmx == null) {
+                    return;
+                }
                 if (data.getResult().equals("ok")) {
                     if (!CommonUtil.isNullEntity(data.getResponse().getList())) {
                         // With zero entries the section keeps its current visibility.
