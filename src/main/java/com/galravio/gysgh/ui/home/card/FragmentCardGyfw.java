@@ -152,6 +152,9 @@ public class FragmentCardGyfw extends BaseFragment {
                             // Every field read casts element 0 to Tuc_pubwelproject. The response
                             // must hold that type there, or the cast throws before any later view
                             // is filled.
+                            if (cardIvGyxmHead == null || getActivity() == null) {
+                                return;
+                            }
                             DisplayImageUtils.displayNetImage("http://www.union-cloud.example/tuc/uploadfile/" + ((Tuc_pubwelproject) data.getResponse().getGyfw().get(0)).getPic(), cardIvGyxmHead, R.mipmap.pic_none);
                             mXmId = ((Tuc_pubwelproject) data.getResponse().getGyfw().get(0)).getId();
                             cardTvGyxmTitle.setText(CommonUtil.nullToString(((Tuc_pubwelproject) data.getResponse().getGyfw().get(0)).getTitle()));
