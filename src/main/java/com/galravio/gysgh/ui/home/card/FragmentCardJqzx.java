@@ -148,7 +148,7 @@ public class FragmentCardJqzx extends BaseFragment {
                     if (!CommonUtil.isNullEntity(data.getResponse().getJqzx())) {
 
                         // The first entry fills the header card
-                        if(data.getResponse().getJqzx().size()>0){
+                        if(data.getResponse().getJqzx().size()>0 && tvJqzxWcbl != null){
                             // Kept for onViewClicked, which forwards it to the detail page.
                             mId = CommonUtil.nullToString(data.getResponse().getJqzx().get(0).getId());
                             mIcon = CommonUtil.nullToString(data.getResponse().getJqzx().get(0).getIcon());
