@@ -99,7 +99,9 @@ public class FragmentCardKnbf extends BaseFragment {
                 MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
                 // Shown on any failure. It is hidden again only by a later successful "ok"
                 // response.
-                fmNonet.setVisibility(View.VISIBLE);
+                if (fmNonet != null) {
+                    fmNonet.setVisibility(View.VISIBLE);
+                }
 
             }
 
@@ -124,6 +126,9 @@ public class FragmentCardKnbf extends BaseFragment {
                 // list is filled.
                 LoadingDialog.dismiss();
                 if (data.getResult().equals("ok")) {
+                    if (fmNonet == null) {
+                        return;
+                    }
                     // Both a null list and an empty list show the no-data overlay. The no-net
                     // overlay is hidden in either case.
                     if (data.getResponse().getKnbf() != null && data.getResponse().getKnbf().size() > 0) {
