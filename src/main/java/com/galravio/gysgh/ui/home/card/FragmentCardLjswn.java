@@ -101,6 +101,9 @@ public class FragmentCardLjswn extends BaseFragment {
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
                 MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
+                if (fmNonet == null) {
+                    return;
+                }
                 // Stays visible until a later "ok" response hides it.
                 fmNonet.setVisibility(View.VISIBLE);
             }
@@ -121,6 +124,9 @@ public class FragmentCardLjswn extends BaseFragment {
                 super.onSuccess(data);
 
                 if (data.getResult().equals("ok")) {
+                    if (fmNodata == null || fmNonet == null) {
+                        return;
+                    }
                     // A null list leaves both overlays as they were. Only a non-null empty list
                     // shows the no-data overlay.
                     if (!CommonUtil.isNullEntity(data.getResponse().getLjswn())) {
