@@ -163,6 +163,9 @@ public class FragmentCardMatch extends BaseFragment {
                             if (mTuc_match.getList().size() > 0) {
                                 mJnbsAdapter.setData(mTuc_match.getList());
                             }
+                            if (cardSkillImg == null || getActivity() == null) {
+                                return;
+                            }
                             // The picture path from the response is appended to the upload base
                             // path.
                             DisplayImageUtils.displayNetImage("http://www.tuc-portal.example/tuc/uploadfile/" + data.getResponse().getMatch().get(0).getPic(), cardSkillImg, R.drawable.service_jnbs_defaulte);
