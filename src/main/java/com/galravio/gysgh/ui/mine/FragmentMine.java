@@ -210,15 +210,17 @@ public class FragmentMine extends BaseFragment implements ActionBarClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine1, container, false);
         // Registers here but unregisters in onDestroy, not onDestroyView. EventBus throws if the
-        // same subscriber registers a second time, so each register needs its unregister first.
-        EventBus.getDefault().register(this);
+        // same subscriber registers a second time, so it registers only when not yet registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         x.view().inject(getActivity());
         ButterKnife.bind(this, view);
         // This detect-and-log thread policy lasts only until the permitAll policy below replaces
         // it. setThreadPolicy replaces the policy rather than adding to it.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build());
 
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().penaltyLog().penaltyDeath().build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().penaltyLog().build());
         init(view);
 
         // 允许在主线程中进行网络等操作
@@ -316,8 +318,9 @@ public class FragmentMine extends BaseFragment implements ActionBarClickListener
                 }
 
         );
-        // Opens the completion screen when the id number, username or unit name is empty. With all
-        // three filled it opens LoginActivity. With no cached user it also opens LoginActivity.
+        // Opens the completion screen when the id number, username, unit name or real name is
+        // empty. With all four filled it opens LoginActivity. With no cached user it also opens
+        // LoginActivity.
         mine_userinfo_imperfect.setOnClickListener(
 
                 new View.OnClickListener() {
@@ -325,7 +328,7 @@ public class FragmentMine extends BaseFragment implements ActionBarClickListener
                     public void onClick(View view) {
                         mUserInfo = UserInfoCache.get();
                         if (mUserInfo != null) {
-                            if (!mUserInfo.getIdnumber().equals("") && !mUserInfo.getUsername().equals("") && !mUserInfo.getUnitname().equals("")) {
+                            if (!mUserInfo.getIdnumber().equals("") && !mUserInfo.getUsername().equals("") && !mUserInfo.getUnitname().equals("") && !mUserInfo.getName().equals("")) {
                                 startActivity(new Intent(getActivity(), LoginActivity.class));
                             } else {
                                 startActivity(new Intent(getActivity(), UserUserinfoImperfectActivity.class));
