@@ -2,7 +2,9 @@ package com.galravio.gysgh.ui.mine.difficultyhelp.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +62,11 @@ public class MineDifficultyHelpBZAdapter extends BaseBsjAdapter1<DifHelpEntity> 
 			holder.mNum = (TextView) convertView.findViewById(R.id.help_num);
 			holder.mData = (TextView) convertView.findViewById(R.id.help_data);
 			holder.mine_menber_goods_pawn_button_delete = (Button) convertView.findViewById(R.id.mine_menber_goods_pawn_button_delete);
+			holder.defaultStatusText = holder.checkstatus.getText();
+			holder.defaultStatusColor = holder.checkstatus.getTextColors();
+			holder.defaultDeleteEnabled = holder.mine_menber_goods_pawn_button_delete.isEnabled();
+			holder.defaultDeleteClickable = holder.mine_menber_goods_pawn_button_delete.isClickable();
+			holder.defaultDeleteBackground = holder.mine_menber_goods_pawn_button_delete.getBackground();
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -103,7 +110,7 @@ public class MineDifficultyHelpBZAdapter extends BaseBsjAdapter1<DifHelpEntity> 
 		if((CommonUtil.nullToString(bean.getCheckstatus())).equals("1")){
             // Status 1 greys out and disables delete, while 0 and 3 enable it. Each branch sets
             // the text, colour and button state because the row may come from one with another
-            // status. Other codes change nothing.
+            // status. Other codes restore the state the layout was inflated with.
             Resources resource = context.getResources();
 			holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_text_sh));
 			holder.checkstatus.setText("已审核");
@@ -127,6 +134,12 @@ public class MineDifficultyHelpBZAdapter extends BaseBsjAdapter1<DifHelpEntity> 
 			holder.mine_menber_goods_pawn_button_delete.setEnabled(true);
 			holder.mine_menber_goods_pawn_button_delete.setClickable(true);
 			holder.mine_menber_goods_pawn_button_delete.setBackgroundColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
+		}else{
+			holder.checkstatus.setText(holder.defaultStatusText);
+			holder.checkstatus.setTextColor(holder.defaultStatusColor);
+			holder.mine_menber_goods_pawn_button_delete.setEnabled(holder.defaultDeleteEnabled);
+			holder.mine_menber_goods_pawn_button_delete.setClickable(holder.defaultDeleteClickable);
+			holder.mine_menber_goods_pawn_button_delete.setBackgroundDrawable(holder.defaultDeleteBackground);
 		}
 		// Set again on every bind so that a recycled row opens the detail of its current entry,
 		// not the one it was built for.
@@ -149,6 +162,10 @@ public class MineDifficultyHelpBZAdapter extends BaseBsjAdapter1<DifHelpEntity> 
 		TextView sort;
 		Button mine_menber_goods_pawn_button_delete;
 		TextView checkstatus;
+		CharSequence defaultStatusText;
+		ColorStateList defaultStatusColor;
+		boolean defaultDeleteEnabled, defaultDeleteClickable;
+		Drawable defaultDeleteBackground;
 	}
 
 	/**
