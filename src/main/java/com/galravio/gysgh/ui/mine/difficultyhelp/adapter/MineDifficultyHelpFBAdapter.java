@@ -104,7 +104,7 @@ public class MineDifficultyHelpFBAdapter extends BaseBsjAdapter<DifHelpEntity> {
         // Status "1" (reviewed) greys out and disables both edit and delete, while "0" and "2"
         // enable them. Each branch sets the click state, the enabled state and the colour
         // explicitly because the row view may be reused from a row with a different status.
-        if(bean.getCheckstatus().equals("1")){
+        if("1".equals(bean.getCheckstatus())){
             holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_text_sh));
             holder.checkstatus.setText("已审核");
             //设置Button不可点击
@@ -115,7 +115,7 @@ public class MineDifficultyHelpFBAdapter extends BaseBsjAdapter<DifHelpEntity> {
             //设置Button颜色
             holder.mine_menber_goods_pawn_button_edit.setBackgroundColor(resource.getColor(R.color.mine_menber_goods_pawn_button_huise));
             holder.mine_menber_goods_pawn_button_delete.setBackgroundColor(resource.getColor(R.color.mine_menber_goods_pawn_button_huise));
-        }else if(bean.getCheckstatus().equals("0")){
+        }else if("0".equals(bean.getCheckstatus())){
             holder.checkstatus.setText("未审核");
             holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
             //设置Button颜色
@@ -126,7 +126,7 @@ public class MineDifficultyHelpFBAdapter extends BaseBsjAdapter<DifHelpEntity> {
             holder.mine_menber_goods_pawn_button_delete.setEnabled(true);
             holder.mine_menber_goods_pawn_button_edit.setEnabled(true);
             holder.mine_menber_goods_pawn_button_delete.setClickable(true);
-        }else if(bean.getCheckstatus().equals("2")){
+        }else if("2".equals(bean.getCheckstatus())){
             holder.checkstatus.setText("已屏蔽");
             holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
             //设置Button颜色
