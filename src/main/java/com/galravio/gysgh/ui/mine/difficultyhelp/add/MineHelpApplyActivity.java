@@ -135,13 +135,12 @@ public class MineHelpApplyActivity extends BaseActivity {
                 .detectNetwork()   // or .detectAll() for all detectable problems
                 .penaltyLog()
                 .build());
-        // penaltyDeath ends the process as soon as a leaked SQLite object or an unclosed Closable
-        // is detected anywhere in the app, not only in this screen.
+        // A leaked SQLite object or an unclosed Closable detected anywhere in the app, not only in
+        // this screen, is logged.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
         mContext = this;
         initUI();
@@ -230,6 +229,7 @@ public class MineHelpApplyActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable throwable) {
                         super.onFailure(throwable);
+                        mDialog.dismiss();
                         MyToast.showToast(throwable.getMessage(),0);
                     }
 
@@ -381,7 +381,7 @@ public class MineHelpApplyActivity extends BaseActivity {
                 case 1:
                     // 删除图片
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -413,10 +413,14 @@ public class MineHelpApplyActivity extends BaseActivity {
     @SuppressWarnings("resource")
     private void photlist() {
         String photos = "";
+        photolistbase64 = null;
         Log.d("selectMedia","selectMedia>>>>>>>>>>>>>>" + selectMedia.size());
         if(selectMedia.size()>0){
             for(int i=0;i<selectMedia.size();i++){
                 Bitmap bmp = BitmapFactory.decodeFile(selectMedia.get(i).getPath());
+                if (bmp == null) {
+                    continue;
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // JPEG quality 40 applies to every image, whatever compression the picker already
                 // did.
@@ -424,7 +428,9 @@ public class MineHelpApplyActivity extends BaseActivity {
                 byte[] imgByte = baos.toByteArray();
                 photos = new String(Base64Coder.encodeLines(imgByte))+"|"+photos;
             }
-            photolistbase64= photos.substring(0,photos.length()-1);
+            if(photos.length()>0){
+                photolistbase64= photos.substring(0,photos.length()-1);
+            }
             Log.d("photolistbase64","photolistbase64>>>>>>>>>>>>>>"+photolistbase64);
         }
 
@@ -433,11 +439,11 @@ public class MineHelpApplyActivity extends BaseActivity {
     @Override
     @SuppressLint("NewApi")
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes without setting a result. Returning true for every key also swallows all
-        // other keys on this screen.
+        // Back finishes without setting a result. Other keys fall through to default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             MineHelpApplyActivity.this.finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
