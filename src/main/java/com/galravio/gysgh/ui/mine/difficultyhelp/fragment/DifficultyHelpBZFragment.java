@@ -130,9 +130,16 @@ public class DifficultyHelpBZFragment extends BaseFragment implements XListView.
                             @Override
                             public void onFailure(Throwable throwable) {
                                 super.onFailure(throwable);
-                                // The same message goes into a toast and into the error text that
-                                // replaces the list.
+                                // The same message goes into a toast and, for page 1, into the
+                                // error text that replaces the list.
                                 MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
+                                if (pageNo > 1) {
+                                    pageNo--;
+                                    return;
+                                }
+                                if (mine_member_difficulty_help_activity_fragment_bz_XListView == null) {
+                                    return;
+                                }
                                 mine_member_difficulty_help_activity_fragment_bz_XListView.setVisibility(View.GONE);
                                 mLoadLayout.setVisibility(View.VISIBLE);
                                 txtNeterr.setText(throwable.getMessage());
@@ -154,6 +161,9 @@ public class DifficultyHelpBZFragment extends BaseFragment implements XListView.
                             public void onSuccess(ResultEntity<ListPageEntity<DifHelpEntity>> data) {
                                 super.onSuccess(data);
                                 LoadingDialog.dismiss();
+                                if (mine_member_difficulty_help_activity_fragment_bz_XListView == null) {
+                                    return;
+                                }
                                 // Only "ok" and "fail" are handled. Any other result leaves the
                                 // screen unchanged.
                                 if (data.getResult().equals("ok")) {
@@ -163,9 +173,9 @@ public class DifficultyHelpBZFragment extends BaseFragment implements XListView.
                                     } else {
                                         mine_member_difficulty_help_activity_fragment_bz_XListView.setPullLoadEnable(true);
                                     }
-                                    // This check ignores pageNo, so an empty later page also swaps
-                                    // the list out for the empty message.
-                                    if (data.getResponse().getList().size() <= 0) {
+                                    // Only an empty first page swaps the list out for the empty
+                                    // message.
+                                    if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                                         mine_member_difficulty_help_activity_fragment_bz_XListView.setVisibility(View.GONE);
                                         mLoadLayout.setVisibility(View.VISIBLE);
                                         txtNeterr.setText("哎呀,还没任何数据！");
