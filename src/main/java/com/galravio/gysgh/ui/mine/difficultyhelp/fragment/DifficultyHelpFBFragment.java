@@ -74,7 +74,9 @@ public class DifficultyHelpFBFragment extends BaseFragment implements XListView.
         mUserInfo = UserInfoCache.get();
         // Registered here and unregistered only in onDestroy, so events can still arrive after
         // onDestroyView has cleared the bound views.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The four @Bind fields hold views only from here until ButterKnife.unbind in
         // onDestroyView.
         ButterKnife.bind(this, view);
@@ -118,6 +120,9 @@ public class DifficultyHelpFBFragment extends BaseFragment implements XListView.
         final TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>> TOKEN = new TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>>() {
         };
 
+        if (mine_member_difficulty_help_activity_fragment_fb_XListView == null) {
+            return;
+        }
         if (mUserInfo != null) {
             if (!mUserInfo.getIdnumber().equals("")) {
                 // Page size 15 must match the divisor in onLoadMore.
@@ -128,6 +133,13 @@ public class DifficultyHelpFBFragment extends BaseFragment implements XListView.
                             public void onFailure(Throwable throwable) {
                                 super.onFailure(throwable);
                                 MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
+                                if (pageNo > 1) {
+                                    pageNo--;
+                                    return;
+                                }
+                                if (mine_member_difficulty_help_activity_fragment_fb_XListView == null) {
+                                    return;
+                                }
                                 mine_member_difficulty_help_activity_fragment_fb_XListView.setVisibility(View.GONE);
                                 mLoadLayout.setVisibility(View.VISIBLE);
                                 txtNeterr.setText(throwable.getMessage());
@@ -149,6 +161,9 @@ public class DifficultyHelpFBFragment extends BaseFragment implements XListView.
                             public void onSuccess(ResultEntity<ListPageEntity<DifHelpEntity>> data) {
                                 super.onSuccess(data);
                                 LoadingDialog.dismiss();
+                                if (mine_member_difficulty_help_activity_fragment_fb_XListView == null) {
+                                    return;
+                                }
                                 // Only "ok" and "fail" are handled. Any other result leaves the
                                 // screen unchanged.
                                 if (data.getResult().equals("ok")) {
@@ -161,9 +176,9 @@ public class DifficultyHelpFBFragment extends BaseFragment implements XListView.
                                     } else {
                                         mine_member_difficulty_help_activity_fragment_fb_XListView.setPullLoadEnable(true);
                                     }
-                                    // This check ignores pageNo, so an empty later page also swaps
-                                    // the list out for the empty message.
-                                    if (data.getResponse().getList().size() <= 0) {
+                                    // Only an empty first page swaps the list out for the empty
+                                    // message.
+                                    if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                                         mine_member_difficulty_help_activity_fragment_fb_XListView.setVisibility(View.GONE);
                                         mLoadLayout.setVisibility(View.VISIBLE);
                                         txtNeterr.setText("哎呀,还没任何数据！");
@@ -221,10 +236,10 @@ public class DifficultyHelpFBFragment extends BaseFragment implements XListView.
     }
 
     /**
-     * This keeps the current pageNo, so if pageNo is past 1 the result is appended. Use onRefresh
-     * to start from page 1.
+     * Reloads from page 1, so the result replaces the list.
      */
     public void refresh() {
+        pageNo = 1;
         initData();
     }
 
@@ -257,8 +272,8 @@ public class DifficultyHelpFBFragment extends BaseFragment implements XListView.
 
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(DifficultyHelpEditEvent event) {//修改
-        // Refetches the current pageNo, so if the list is past page 1 the rows are appended rather
-        // than replaced.
+        // Refetches from page 1, so the rows are replaced.
+        pageNo = 1;
         getData();
     }
 
@@ -297,10 +312,13 @@ public class DifficultyHelpFBFragment extends BaseFragment implements XListView.
                             // 1000 ms. The reload below starts at once and does not wait for it.
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
+                                    if (getActivity() != null) {
                                         LemonBubble.showRight(getActivity(), "删除成功", 1000);
+                                    }
                                 }
                             }, 2000);
-                            // The reload uses the current pageNo, not page 1.
+                            // The reload starts from page 1.
+                            pageNo = 1;
                             getData();
                         } else if (data.getResult().equals("fail")) {
                             MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
