@@ -196,11 +196,13 @@ public class FellowShipListActivity extends BaseActivity implements RadioGroup.O
 	@Override
 	@SuppressLint("NewApi")
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is KEYCODE_BACK. Returning true for every key means no key reaches the
-		// default handling.
-		if (keyCode == 4)
+		// Key code 4 is KEYCODE_BACK. Only the back key is consumed here; every other key
+		// reaches the default handling.
+		if (keyCode == 4) {
 			finish();
-		return true;
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	//发布返回后刷新列表
