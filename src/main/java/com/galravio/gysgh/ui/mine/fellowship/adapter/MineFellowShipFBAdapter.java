@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,6 +68,8 @@ public class MineFellowShipFBAdapter extends BaseBsjAdapter<Tuc_memberfellowship
 
 			holder.mine_member_fellow_ship_activity_fragment_fb_item_button_edit = (Button) convertView.findViewById(R.id.mine_member_fellow_ship_activity_fragment_fb_item_button_edit);
 			holder.mine_member_fellow_ship_activity_fragment_fb_item_button_delete = (Button) convertView.findViewById(R.id.mine_member_fellow_ship_activity_fragment_fb_item_button_delete);
+			holder.editBackground = holder.mine_member_fellow_ship_activity_fragment_fb_item_button_edit.getBackground();
+			holder.deleteBackground = holder.mine_member_fellow_ship_activity_fragment_fb_item_button_delete.getBackground();
 
 			convertView.setTag(holder);
 		} else {
@@ -95,10 +98,22 @@ public class MineFellowShipFBAdapter extends BaseBsjAdapter<Tuc_memberfellowship
 			Resources resource = context.getResources();
 			holder.checkstatus.setText("未审核");
 			holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
+			holder.mine_member_fellow_ship_activity_fragment_fb_item_button_edit.setEnabled(true);
+			holder.mine_member_fellow_ship_activity_fragment_fb_item_button_edit.setClickable(true);
+			holder.mine_member_fellow_ship_activity_fragment_fb_item_button_delete.setEnabled(true);
+			holder.mine_member_fellow_ship_activity_fragment_fb_item_button_delete.setClickable(true);
+			holder.mine_member_fellow_ship_activity_fragment_fb_item_button_edit.setBackgroundDrawable(holder.editBackground);
+			holder.mine_member_fellow_ship_activity_fragment_fb_item_button_delete.setBackgroundDrawable(holder.deleteBackground);
 		} else if (CommonUtil.nullToString(bean.getCheckstatus()).equals("2")) {
 			Resources resource = context.getResources();
 			holder.checkstatus.setText("已屏蔽");
 			holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
+			holder.mine_member_fellow_ship_activity_fragment_fb_item_button_edit.setEnabled(true);
+			holder.mine_member_fellow_ship_activity_fragment_fb_item_button_edit.setClickable(true);
+			holder.mine_member_fellow_ship_activity_fragment_fb_item_button_delete.setEnabled(true);
+			holder.mine_member_fellow_ship_activity_fragment_fb_item_button_delete.setClickable(true);
+			holder.mine_member_fellow_ship_activity_fragment_fb_item_button_edit.setBackgroundDrawable(holder.editBackground);
+			holder.mine_member_fellow_ship_activity_fragment_fb_item_button_delete.setBackgroundDrawable(holder.deleteBackground);
 		}
 
 		// Both sides and the radius are 50dp, for example 100 px at density 2.0, which gives a
@@ -198,5 +213,7 @@ public class MineFellowShipFBAdapter extends BaseBsjAdapter<Tuc_memberfellowship
 		//修改 删除
 		Button mine_member_fellow_ship_activity_fragment_fb_item_button_edit;
 		Button mine_member_fellow_ship_activity_fragment_fb_item_button_delete;
+		Drawable editBackground;
+		Drawable deleteBackground;
 	}
 }
