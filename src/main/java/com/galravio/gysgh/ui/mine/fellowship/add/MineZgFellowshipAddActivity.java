@@ -103,8 +103,8 @@ public class MineZgFellowshipAddActivity extends BaseActivity {
 
     /**
      * The later StrictMode thread policy replaces the permitAll one, so the policy in force only
-     * logs disk and network access. The VM policy also sets penaltyDeath, so a leaked SQLite
-     * object or closable ends the process.
+     * logs disk and network access. The VM policy also only logs a leaked SQLite object or
+     * closable.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +126,6 @@ public class MineZgFellowshipAddActivity extends BaseActivity {
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
         mContext = this;
         initUI();
@@ -227,8 +226,7 @@ public class MineZgFellowshipAddActivity extends BaseActivity {
                 } else {
 
                     // Must run before setPic: it refreshes photolistbase64 from the current
-                    // selection. With no images selected, photolistbase64 keeps its earlier value,
-                    // which is null if nothing was ever encoded.
+                    // selection. With no images selected, photolistbase64 is null.
                     photlist();
                     mZgFellowshipCommand = new Tuc_memberfellowship();
                     mZgFellowshipCommand.setPic(photolistbase64);
@@ -267,17 +265,17 @@ public class MineZgFellowshipAddActivity extends BaseActivity {
     }
 
     /**
-     * Returns true for every key, so no key event reaches the default handling. Back finishes the
-     * activity directly.
+     * Back finishes the activity directly. Other keys reach the default handling.
      */
     @SuppressLint("NewApi")
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -427,7 +425,7 @@ public class MineZgFellowshipAddActivity extends BaseActivity {
                 case 1:
                     // 删除图片
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -459,15 +457,20 @@ public class MineZgFellowshipAddActivity extends BaseActivity {
         if (selectMedia.size() > 0) {
             for (int i = 0; i < selectMedia.size(); i++) {
                 Bitmap bmp = BitmapFactory.decodeFile(selectMedia.get(i).getPath());
+                if (bmp == null) {
+                    continue;
+                }
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bmp.compress(Bitmap.CompressFormat.JPEG, 40, stream);
                 byte[] bytes = stream.toByteArray();
 
                 photos = new String(Base64Coder.encodeLines(bytes)) + "|" + photos;
             }
-            // drop the trailing separator
-            photolistbase64 = photos.substring(0, photos.length() - 1);
+            // drop the trailing separator; null if no image could be decoded
+            photolistbase64 = photos.isEmpty() ? null : photos.substring(0, photos.length() - 1);
             Log.d("photolistbase64",   "photolistbase64>>>>>>>>>>>>>>" + photolistbase64);
+        } else {
+            photolistbase64 = null;
         }
     }
 }
