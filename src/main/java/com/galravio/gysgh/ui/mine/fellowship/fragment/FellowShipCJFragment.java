@@ -128,6 +128,13 @@ public class FellowShipCJFragment extends BaseFragment implements XListView.IXLi
 							public void onFailure(Throwable throwable) {
 								super.onFailure(throwable);
 								MyToast.showToast(throwable.getMessage(), 0);
+								if (pageNo > 1) {
+									pageNo--;
+									return;
+								}
+								if (mLoadLayout == null) {
+									return;
+								}
 								mine_member_fellow_ship_activity_fragment_cj_XListView.setVisibility(View.GONE);
 								mLoadLayout.setVisibility(View.VISIBLE);
 								txtNeterr.setText(throwable.getMessage());
@@ -149,6 +156,9 @@ public class FellowShipCJFragment extends BaseFragment implements XListView.IXLi
 							public void onSuccess(ResultEntity<ListPageEntity<Tuc_memberfellowship>> data) {
 								super.onSuccess(data);
 								LoadingDialog.dismiss();
+								if (mLoadLayout == null) {
+									return;
+								}
 								// Only "ok" and "fail" are handled. Any other result leaves the
 								// list and the placeholder unchanged.
 								if (data.getResult().equals("ok")) {
@@ -161,7 +171,7 @@ public class FellowShipCJFragment extends BaseFragment implements XListView.IXLi
 										mine_member_fellow_ship_activity_fragment_cj_XListView.setPullLoadEnable(true);
 
 									}
-									if (data.getResponse().getList().size() <= 0) {
+									if (data.getResponse().getList().size() <= 0 && pageNo == 1) {
 										mine_member_fellow_ship_activity_fragment_cj_XListView.setVisibility(View.GONE);
 										mLoadLayout.setVisibility(View.VISIBLE);
 										txtNeterr.setText("哎呀,还没任何数据！");
@@ -213,7 +223,7 @@ public class FellowShipCJFragment extends BaseFragment implements XListView.IXLi
 		if (pageNo>=pageTotal) {
 			MyToast.showToast("数据全部加载完毕..", 0);
 		}else {
-			// pageNo is advanced before the request and stays advanced if that request fails.
+			// pageNo is advanced before the request and is stepped back if that request fails.
 			pageNo++;
 			getData();
 		}
