@@ -82,7 +82,9 @@ public class FellowShipFBFragment extends BaseFragment implements XListView.IXLi
 		mUserInfo = UserInfoCache.get();
 		// This pairs with the unregister in onDestroy, so the subscription lasts for the whole
 		// fragment lifetime, including spans when there is no view.
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		ButterKnife.bind(this, view);
 		return view;
 	}
@@ -121,6 +123,9 @@ public class FellowShipFBFragment extends BaseFragment implements XListView.IXLi
 		public void getData() {
 			//互助
 			TypeToken<ResultEntity<ListPageEntity<Tuc_memberfellowship>>> typeToken = new TypeToken<ResultEntity<ListPageEntity<Tuc_memberfellowship>>>() {};
+			if (mine_member_fellow_ship_activity_fragment_fb_XListView == null) {
+				return;
+			}
 			if (mUserInfo != null) {
 				if (!mUserInfo.getIdnumber().equals("")) {
 					MineMemberfellowshipList mData = new MineMemberfellowshipList(
@@ -133,8 +138,14 @@ public class FellowShipFBFragment extends BaseFragment implements XListView.IXLi
 								public void onFailure(Throwable throwable) {
 									super.onFailure(throwable);
 									MyToast.showToast(throwable.getMessage(), 0);
+									if (pageNo > 1) {
+										pageNo--;
+										return;
+									}
 
-
+										if (mine_member_fellow_ship_activity_fragment_fb_XListView == null) {
+											return;
+										}
 										mine_member_fellow_ship_activity_fragment_fb_XListView.setVisibility(View.GONE);
 										mLoadLayout.setVisibility(View.VISIBLE);
 										txtNeterr.setText(throwable.getMessage());
@@ -158,6 +169,9 @@ public class FellowShipFBFragment extends BaseFragment implements XListView.IXLi
 										ResultEntity<ListPageEntity<Tuc_memberfellowship>> data) {
 									super.onSuccess(data);
 									LoadingDialog.dismiss();
+									if (mine_member_fellow_ship_activity_fragment_fb_XListView == null) {
+										return;
+									}
 									// Only "ok" and "fail" are handled. Any other result changes
 									// nothing on screen.
 									if (data.getResult().equals("ok")) {
@@ -168,7 +182,7 @@ public class FellowShipFBFragment extends BaseFragment implements XListView.IXLi
 										}else {
 											mine_member_fellow_ship_activity_fragment_fb_XListView.setPullLoadEnable(true);
 										}
-										if (data.getResponse().getList().size() <= 0) {
+										if (data.getResponse().getList().size() <= 0 && pageNo == 1) {
 											mine_member_fellow_ship_activity_fragment_fb_XListView.setVisibility(View.GONE);
 											mLoadLayout.setVisibility(View.VISIBLE);
 											txtNeterr.setText("哎呀,还没任何数据！");
@@ -225,7 +239,7 @@ public class FellowShipFBFragment extends BaseFragment implements XListView.IXLi
 		if (pageNo>=pageTotal) {
 			MyToast.showToast("数据全部加载完毕..", 0);
 		}else {
-			// pageNo is advanced before the request and stays advanced if the request fails.
+			// pageNo is advanced before the request and is stepped back if the request fails.
 			pageNo++;
 			getData();
 		}
@@ -257,7 +271,8 @@ public class FellowShipFBFragment extends BaseFragment implements XListView.IXLi
 	}
 	/**刷新*/
 	public void refresh(){
-		// Reloads with the current pageNo and does not reset it to 1.
+		// Reloads from page 1, so the reply replaces the list.
+		pageNo = 1;
 		initData();
 	}
 
@@ -282,8 +297,8 @@ public class FellowShipFBFragment extends BaseFragment implements XListView.IXLi
 	//----------------------------------------EventBus------------------------------------------------------
 	@Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
 	public void onDataSynEvent(FellowShipEditEvent event) {
-		// Reloads with the current pageNo. After paging, the reply is appended to the shown list
-		// rather than replacing it.
+		// Reloads from page 1, so the reply replaces the shown list.
+		pageNo = 1;
 		getData();
 
 	}
@@ -325,10 +340,13 @@ public class FellowShipFBFragment extends BaseFragment implements XListView.IXLi
 							new Handler().postDelayed(new Runnable() {
 								@Override
 								public void run() {
-									LemonBubble.showRight(getActivity(), "删除成功", 1000);
+									if (getActivity() != null) {
+										LemonBubble.showRight(getActivity(), "删除成功", 1000);
+									}
 								}
 							}, 2000);
-							// Uses the current pageNo, the same as the edit event handler.
+							// Resets to page 1 so the reply replaces the shown list.
+							pageNo = 1;
 							getData();
 
 						}else if (data.getResult().equals("fail")) {//请求失败
