@@ -46,7 +46,7 @@ import org.xutils.x;
 
 /**
  * Lists the member's pawn records in a pull-to-refresh XListView, 15 per request. It also listens
- * on EventBus for delete and edit events and reloads the current page after each one.
+ * on EventBus for delete and edit events and reloads from the first page after each one.
  */
 public class MemberGoodsPawnFBFragment extends BaseFragment implements XListView.IXListViewListener {
 
@@ -90,7 +90,9 @@ public class MemberGoodsPawnFBFragment extends BaseFragment implements XListView
         // is.
         mUserInfo = UserInfoCache.get();
         // 注册
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         x.view().inject(getActivity());
         // Fills the @Bind fields from this view. They are null again after ButterKnife.unbind in
         // onDestroyView.
@@ -143,6 +145,9 @@ public class MemberGoodsPawnFBFragment extends BaseFragment implements XListView
         // The anonymous subclass keeps the full generic type for Gson to parse into.
         TypeToken<ResultEntity<ListPageEntity<Tuc_memberpawn>>> typeToken = new TypeToken<ResultEntity<ListPageEntity<Tuc_memberpawn>>>() {
         };
+        if (mine_member_goods_pawn_activity_fragment_fb_XListView == null) {
+            return;
+        }
         if (mUserInfo != null) {
             // An empty id number shows the empty-data layout without sending a request.
             if (!mUserInfo.getIdnumber().equals("")) {
@@ -153,6 +158,13 @@ public class MemberGoodsPawnFBFragment extends BaseFragment implements XListView
                     public void onFailure(Throwable error) {
                         super.onFailure(error);
                         MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            return;
+                        }
+                        if (mine_member_goods_pawn_activity_fragment_fb_XListView == null) {
+                            return;
+                        }
                         mine_member_goods_pawn_activity_fragment_fb_XListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText(error.getMessage());
@@ -174,6 +186,9 @@ public class MemberGoodsPawnFBFragment extends BaseFragment implements XListView
                     public void onSuccess(final ResultEntity<ListPageEntity<Tuc_memberpawn>> data) {
                         super.onSuccess(data);
                         LoadingDialog.dismiss();
+                        if (mine_member_goods_pawn_activity_fragment_fb_XListView == null) {
+                            return;
+                        }
                         if (data.getResult().equals("ok")) {
                             total = data.getResponse().getTotal();
                             // Example: a total of 8 keeps load-more off, and a total of 11 turns
@@ -183,9 +198,8 @@ public class MemberGoodsPawnFBFragment extends BaseFragment implements XListView
                             } else {
                                 mine_member_goods_pawn_activity_fragment_fb_XListView.setPullLoadEnable(true);
                             }
-                            // An empty page hides the list and shows the empty layout, even when
-                            // it is a later page after earlier ones were shown.
-                            if (data.getResponse().getList().size() <= 0) {
+                            // An empty first page hides the list and shows the empty layout.
+                            if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                                 mine_member_goods_pawn_activity_fragment_fb_XListView.setVisibility(View.GONE);
                                 mLoadLayout.setVisibility(View.VISIBLE);
                                 txtNeterr.setText("哎呀,还没任何数据！");
@@ -239,8 +253,7 @@ public class MemberGoodsPawnFBFragment extends BaseFragment implements XListView
         } else {
             pageTotal = (int) Math.ceil(total / 15);
         }
-        // pageNo goes up before the request is sent, so a failed load-more leaves pageNo on the
-        // page that failed.
+        // pageNo goes up before the request is sent; a failed load-more steps it back.
         if (pageNo >= pageTotal) {
             MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
 
@@ -251,9 +264,10 @@ public class MemberGoodsPawnFBFragment extends BaseFragment implements XListView
     }
 
     /**
-     * Requests the current pageNo again and installs a new adapter over mTuc_memberpawn_list.
+     * Requests page 1 again and installs a new adapter over mTuc_memberpawn_list.
      */
     public void refresh() {
+        pageNo = 1;
         initData();
     }
 
@@ -279,7 +293,8 @@ public class MemberGoodsPawnFBFragment extends BaseFragment implements XListView
 
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(MemberGoodsPawnEditEvent event) {
-        // Reloads whatever pageNo currently holds, not page 1.
+        // Reloads from page 1 so the list is replaced rather than appended to.
+        pageNo = 1;
         getData();
     }
 
@@ -318,10 +333,13 @@ public class MemberGoodsPawnFBFragment extends BaseFragment implements XListView
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            LemonBubble.showRight(getActivity(), "删除成功", 1000);
+                            if (getActivity() != null) {
+                                LemonBubble.showRight(getActivity(), "删除成功", 1000);
+                            }
 
                         }
                     }, 2000);
+                    pageNo = 1;
                     getData();
                 } else if (data.getResult().equals("fail")) {
                     MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
