@@ -127,6 +127,13 @@ public class MemberGoodsPawnSQFragment extends BaseFragment implements XListView
                     public void onFailure(Throwable error) {
                         super.onFailure(error);
                         MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            return;
+                        }
+                        if (mine_member_goods_pawn_activity_fragment_sq_xListView == null) {
+                            return;
+                        }
                         mine_member_goods_pawn_activity_fragment_sq_xListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText(error.getMessage());
@@ -148,6 +155,9 @@ public class MemberGoodsPawnSQFragment extends BaseFragment implements XListView
                     public void onSuccess(final ResultEntity<ListPageEntity<Tuc_memberpawn>> data) {
                         super.onSuccess(data);
                         LoadingDialog.dismiss();
+                        if (mine_member_goods_pawn_activity_fragment_sq_xListView == null) {
+                            return;
+                        }
                         if (data.getResult().equals("ok")) {
                             total = data.getResponse().getTotal();
                             // Load-more is enabled only when total exceeds 10.
@@ -156,9 +166,8 @@ public class MemberGoodsPawnSQFragment extends BaseFragment implements XListView
                             } else {
                                 mine_member_goods_pawn_activity_fragment_sq_xListView.setPullLoadEnable(true);
                             }
-                            // An empty page hides the list, even when it is a later page after
-                            // earlier ones were shown.
-                            if (data.getResponse().getList().size() <= 0) {
+                            // Only an empty first page hides the list.
+                            if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                                 mine_member_goods_pawn_activity_fragment_sq_xListView.setVisibility(View.GONE);
                                 mLoadLayout.setVisibility(View.VISIBLE);
                                 txtNeterr.setText("哎呀,还没任何数据！");
@@ -211,7 +220,7 @@ public class MemberGoodsPawnSQFragment extends BaseFragment implements XListView
         } else {
             pageTotal = (int) Math.ceil(total / 15);
         }
-        // A failed load-more keeps the pageNo it was advanced to.
+        // A failed load-more steps pageNo back to the last loaded page.
         if (pageNo >= pageTotal) {
             MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
 
