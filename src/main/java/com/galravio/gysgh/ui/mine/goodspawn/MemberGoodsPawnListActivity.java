@@ -181,8 +181,9 @@ public class MemberGoodsPawnListActivity extends BaseActivity implements RadioGr
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
