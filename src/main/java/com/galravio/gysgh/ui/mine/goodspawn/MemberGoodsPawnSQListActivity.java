@@ -122,6 +122,10 @@ public class MemberGoodsPawnSQListActivity extends BaseActivity implements
 						super.onFailure(throwable);
 						MyToast.showToast(throwable.getMessage(),
 								Toast.LENGTH_SHORT);
+						if (pageNo > 1) {
+							pageNo--;
+							return;
+						}
 						mine_member_goods_pawn_activity_sq_xListView
 								.setVisibility(View.GONE);
 						mLoadLayout.setVisibility(View.VISIBLE);
@@ -170,7 +174,7 @@ public class MemberGoodsPawnSQListActivity extends BaseActivity implements
 								mine_member_goods_pawn_activity_sq_xListView
 										.setPullLoadEnable(true);
 							}
-							if (data.getResponse().getList().size() <= 0) {
+							if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
 								mine_member_goods_pawn_activity_sq_xListView
 										.setVisibility(View.GONE);
 								mLoadLayout.setVisibility(View.VISIBLE);
@@ -249,9 +253,10 @@ public class MemberGoodsPawnSQListActivity extends BaseActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
+			return true;
 		}
-		// Returns true for every key, so no key event reaches the default handling.
-		return true;
+		// Other keys reach the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -307,6 +312,7 @@ public class MemberGoodsPawnSQListActivity extends BaseActivity implements
 						LoadingDialog.dismiss();
 						if (data.getResult().equals("ok")) {
 							// 重新加载申请列表
+							pageNo = 1;
 							initData();
 						} else if (data.getResult().equals("fail")) {
 							MyToast.showToast(data.getResponse().getErrdesc(),
