@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,6 +71,9 @@ public class MemberGoodsPawnListAdapter extends BaseBsjAdapter1<Tuc_memberpawn> 
             holder.mine_menber_goods_pawn_button_ly = (Button) convertView.findViewById(R.id.mine_menber_goods_pawn_button_ly);
             holder.mine_menber_goods_pawn_button_edit = (Button) convertView.findViewById(R.id.mine_menber_goods_pawn_button_edit);
             holder.mine_menber_goods_pawn_button_delete = (Button) convertView.findViewById(R.id.mine_menber_goods_pawn_button_delete);
+            holder.ly_background = copyOf(holder.mine_menber_goods_pawn_button_ly.getBackground());
+            holder.edit_background = copyOf(holder.mine_menber_goods_pawn_button_edit.getBackground());
+            holder.delete_background = copyOf(holder.mine_menber_goods_pawn_button_delete.getBackground());
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -77,7 +81,14 @@ public class MemberGoodsPawnListAdapter extends BaseBsjAdapter1<Tuc_memberpawn> 
         final Tuc_memberpawn bean = getItem(position);
         // The status code sets the label and the buttons. "1" (approved) greys out and disables
         // edit and delete. "0" (not reviewed) and "2" (rejected) grey out and disable the ly
-        // button. Any other value, or a null one, changes none of these views.
+        // button. Every row first gets these buttons enabled with their layout backgrounds, so any
+        // other value leaves them that way.
+        holder.mine_menber_goods_pawn_button_ly.setEnabled(true);
+        holder.mine_menber_goods_pawn_button_edit.setEnabled(true);
+        holder.mine_menber_goods_pawn_button_delete.setEnabled(true);
+        holder.mine_menber_goods_pawn_button_ly.setBackgroundDrawable(copyOf(holder.ly_background));
+        holder.mine_menber_goods_pawn_button_edit.setBackgroundDrawable(copyOf(holder.edit_background));
+        holder.mine_menber_goods_pawn_button_delete.setBackgroundDrawable(copyOf(holder.delete_background));
         if (bean.getCheckstatus().equals("1")) {
             Resources resource = context.getResources();
             holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_text_sh));
@@ -215,6 +226,11 @@ public class MemberGoodsPawnListAdapter extends BaseBsjAdapter1<Tuc_memberpawn> 
     }
 
 
+    private static Drawable copyOf(Drawable d) {
+        Drawable.ConstantState state = d == null ? null : d.getConstantState();
+        return state == null ? d : state.newDrawable();
+    }
+
     /**
      * Holds the child views of one row so they are looked up only once per inflated view.
      */
@@ -228,6 +244,9 @@ public class MemberGoodsPawnListAdapter extends BaseBsjAdapter1<Tuc_memberpawn> 
         Button mine_menber_goods_pawn_button_ly;
         Button mine_menber_goods_pawn_button_edit;
         Button mine_menber_goods_pawn_button_delete;
+        Drawable ly_background;
+        Drawable edit_background;
+        Drawable delete_background;
     }
 
 }
