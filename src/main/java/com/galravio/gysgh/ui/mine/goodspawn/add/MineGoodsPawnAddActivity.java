@@ -110,13 +110,11 @@ public class MineGoodsPawnAddActivity extends BaseActivity {
                 .detectNetwork()   // or .detectAll() for all detectable problems
                 .penaltyLog()
                 .build());
-        // penaltyDeath ends the process when a leaked SQLite or Closeable object is detected, not
-        // just logs it.
+        // A leaked SQLite or Closeable object is logged when it is detected.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
         // Binding has to come after setContentView and before initUI, because initUI uses the
         // bound views.
@@ -243,8 +241,7 @@ public class MineGoodsPawnAddActivity extends BaseActivity {
                     mMemberPawnEntity.setQq(service_goods_pawn_activity_add_qq_string);
                     mMemberPawnEntity.setIntro(service_goods_pawn_activity_add_intro_string);
                     // photlist must run before setPic because it is what fills photolistbase64.
-                    // With no pictures selected it leaves the field untouched: null on the first
-                    // submit, otherwise the previous submit's value.
+                    // With no pictures selected it sets the field to null.
                     photlist();
                     mMemberPawnEntity.setPic(photolistbase64);
                     getEemberpawn_add(mMemberPawnEntity);
@@ -387,7 +384,7 @@ public class MineGoodsPawnAddActivity extends BaseActivity {
                 case 1:
                     // 删除图片
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -420,11 +417,14 @@ String photolistbase64;
     private void photlist() {
         Log.d("selectMedia", "selectMedia>>>>>>>>>>>>>>" + selectMedia.size());
         String photos = "";
+        photolistbase64 = null;
         if (selectMedia.size() > 0) {
             for (int i = 0; i < selectMedia.size(); i++) {
-                // Every path must decode to a bitmap, because compress is called on the result
-                // directly.
+                // Paths that do not decode to a bitmap, such as videos, are skipped.
                 Bitmap bmp = BitmapFactory.decodeFile(selectMedia.get(i).getPath());
+                if (bmp == null) {
+                    continue;
+                }
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 //格式、质量，输出到流
                 bmp.compress(Bitmap.CompressFormat.JPEG, 40, stream);
@@ -432,9 +432,8 @@ String photolistbase64;
                 photos = new String(Base64Coder.encodeLines(bytes)) + "|" + photos;
             }
 
-            // Drops the one trailing "|". This runs only when at least one image was added, so
-            // photos is never empty here.
-            photolistbase64 = photos.substring(0, photos.length() - 1);
+            // Drops the one trailing "|". If no image was added, the field stays null.
+            photolistbase64 = photos.isEmpty() ? null : photos.substring(0, photos.length() - 1);
             Log.d("photolistbase64", "photolistbase64>>>>>>>>>>>>>>" + photolistbase64);
         }
 
@@ -458,10 +457,10 @@ String photolistbase64;
         // Back finishes without setting a result.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finish();
+            return true;
         }
-        // Returns true for every key, so this activity consumes all key-down events, not only
-        // Back.
-        return true;
+        // Other keys fall through to default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 }
