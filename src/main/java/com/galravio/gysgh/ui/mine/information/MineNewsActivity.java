@@ -98,7 +98,11 @@ public class MineNewsActivity extends BaseActivity implements XListView.IXListVi
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
                 MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
-                // A failure hides the list and shows the error text in the load layout.
+                if (pageNo > 1) {
+                    pageNo--;
+                    return;
+                }
+                // A failure on page 1 hides the list and shows the error text in the load layout.
                 mine_news_activity_XListView.setVisibility(View.GONE);
                 mLoadLayout.setVisibility(View.VISIBLE);
                 txtNeterr.setText(throwable.getMessage());
@@ -131,8 +135,8 @@ public class MineNewsActivity extends BaseActivity implements XListView.IXListVi
                         mine_news_activity_XListView.setPullLoadEnable(true);
                     }
 
-                    // An empty page hides the whole list, even when it is a later page.
-                    if (data.getResponse().getList().size() <= 0) {
+                    // Only an empty first page hides the whole list.
+                    if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                         mine_news_activity_XListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText("哎呀,还没任何数据！");
@@ -199,9 +203,10 @@ public class MineNewsActivity extends BaseActivity implements XListView.IXListVi
         /*监听手机返回键点击事件*/
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        // Returning true marks every key event as handled, not only Back.
-        return true;
+        // Only Back is marked as handled; other keys reach the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -231,12 +236,13 @@ public class MineNewsActivity extends BaseActivity implements XListView.IXListVi
 
 
         // Switches on resultCode, not requestCode. Code 1 clears the adapter and requests the
-        // current pageNo again.
+        // first page again.
         switch (resultCode) {
 
             case 1:
 
                 mMineNewsAdapter.clear();
+                pageNo = 1;
                 initData();
                 mMineNewsAdapter.notifyDataSetChanged();
                 mMineNewsAdapter.notifyDataSetInvalidated();
