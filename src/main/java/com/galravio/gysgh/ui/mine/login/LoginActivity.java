@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 		.penaltyLog().build());
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
 		.detectLeakedSqlLiteObjects().detectLeakedClosableObjects()
-		.penaltyLog().penaltyDeath().build());
+		.penaltyLog().build());
 
 		initUI();// 初始化控件
 		initPlatformList();
@@ -460,9 +460,11 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 	@Override
 	@SuppressLint("NewApi")
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK)
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
-		return true;
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 	//qq/微信 第一次登录
 	public void qqandwxlogin(QQWXCommand mAddXjEntity) {
