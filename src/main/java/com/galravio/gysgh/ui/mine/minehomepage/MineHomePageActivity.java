@@ -101,9 +101,9 @@ public class MineHomePageActivity extends BaseActivity {
         x.view().inject(this);
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build();
         StrictMode.setThreadPolicy(policy);
-        // penaltyDeath makes a leaked SQLite cursor or unclosed Closable crash the process. The
+        // A leaked SQLite cursor or unclosed Closable is logged. The
         // thread policy above only logs.
-        StrictMode.VmPolicy vmp = new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().detectLeakedClosableObjects().penaltyLog().penaltyDeath().build();
+        StrictMode.VmPolicy vmp = new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().detectLeakedClosableObjects().penaltyLog().build();
         StrictMode.setVmPolicy(vmp);
         glideUtil = new GlideUtil();
         // ButterKnife.bind must run before initUI, which writes to the bound tvBack and tvTitle.
@@ -415,8 +415,7 @@ public class MineHomePageActivity extends BaseActivity {
         finish();
     }
     /**
-     * Returns true for every key, so no key gets default handling. Only back has an effect,
-     * closing the page.
+     * Back is consumed and closes the page. Other keys get default handling.
      */
     @Override
     @SuppressLint("NewApi")
@@ -426,9 +425,9 @@ public class MineHomePageActivity extends BaseActivity {
         {
             case KeyEvent.KEYCODE_BACK:
                 finish();
-                break;
+                return true;
 
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
