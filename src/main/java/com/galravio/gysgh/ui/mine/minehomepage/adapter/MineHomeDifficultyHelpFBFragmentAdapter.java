@@ -109,15 +109,15 @@ public class MineHomeDifficultyHelpFBFragmentAdapter extends BaseBsjAdapter<DifH
    }
     //根据审核状态设置文字与颜色
     Resources resource = context.getResources();
-   // getCheckstatus() is not passed through nullToString, so a null status throws here. Values
+   // getCheckstatus() is passed through nullToString, so a null status matches no value. Values
    // other than 0, 1 and 2 leave the text and color unchanged.
-   if (bean.getCheckstatus().equals("1")){
+   if (CommonUtil.nullToString(bean.getCheckstatus()).equals("1")){
      holder.checkstatus.setTextColor(resource.getColor( R.color.mine_menber_goods_pawn_text_sh));
      holder.checkstatus.setText("已审核");
-   }else if (bean.getCheckstatus().equals("0")) {
+   }else if (CommonUtil.nullToString(bean.getCheckstatus()).equals("0")) {
      holder.checkstatus.setText("未审核");
      holder.checkstatus.setTextColor(resource.getColor( R.color.mine_menber_goods_pawn_button_delete));
-   }else if (bean.getCheckstatus().equals("2")) {
+   }else if (CommonUtil.nullToString(bean.getCheckstatus()).equals("2")) {
      holder.checkstatus.setText("已屏蔽");
      holder.checkstatus.setTextColor(resource.getColor( R.color.mine_menber_goods_pawn_button_delete));
    }
