@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,7 @@ public class MineHomeFellowShipFBFragmentAdapter extends BaseBsjAdapter<Tuc_memb
     ImageView icon;
     TextView  title ,areaname ,sdate_edate ,checkstatus;
     Button    mine_member_fellow_ship_activity_fragment_fb_item_button_edit,mine_member_fellow_ship_activity_fragment_fb_item_button_delete;
+    Drawable.ConstantState editBackground, deleteBackground;
   }
   
   //加载图片对象
@@ -54,6 +56,15 @@ public class MineHomeFellowShipFBFragmentAdapter extends BaseBsjAdapter<Tuc_memb
   
   public MineHomeFellowShipFBFragmentAdapter(Context context) {
     super(context);
+  }
+  
+  private static Drawable.ConstantState backgroundStateOf(View v) {
+    Drawable d = v.getBackground();
+    return d == null ? null : d.getConstantState();
+  }
+  
+  private static void restoreBackground(View v, Drawable.ConstantState state) {
+    v.setBackgroundDrawable(state == null ? null : state.newDrawable());
   }
   
   @Override
@@ -73,6 +84,8 @@ public class MineHomeFellowShipFBFragmentAdapter extends BaseBsjAdapter<Tuc_memb
       holder.checkstatus = (TextView) convertView .findViewById(R.id.checkstatus);
       holder.mine_member_fellow_ship_activity_fragment_fb_item_button_edit = (Button) convertView.findViewById(R.id.mine_member_fellow_ship_activity_fragment_fb_item_button_edit);
       holder.mine_member_fellow_ship_activity_fragment_fb_item_button_delete = (Button) convertView.findViewById(R.id.mine_member_fellow_ship_activity_fragment_fb_item_button_delete);
+      holder.editBackground = backgroundStateOf(holder.mine_member_fellow_ship_activity_fragment_fb_item_button_edit);
+      holder.deleteBackground = backgroundStateOf(holder.mine_member_fellow_ship_activity_fragment_fb_item_button_delete);
       convertView.setTag(holder);
     } else {
       // This cast holds only because every convertView reaching here was inflated and tagged by
@@ -88,9 +101,8 @@ public class MineHomeFellowShipFBFragmentAdapter extends BaseBsjAdapter<Tuc_memb
     // null date arrives as the text "null". Start and end are joined with a single "-".
     holder.sdate_edate.setText(CommonUtil.nullToString(""+bean.getSdate()) +"-"+ CommonUtil.nullToString(""+bean.getEdate()));
   
-    // Only status 1 disables and greys the edit and delete buttons. The 0 and 2 branches set only
-    // the label and never re-enable the buttons, so they keep the state the reused view had. Other
-    // values change nothing.
+    // Only status 1 disables and greys the edit and delete buttons. The 0 and 2 branches re-enable
+    // them and restore their original background. Other values change nothing.
     if (CommonUtil.nullToString(bean.getCheckstatus()).equals("1")){
       //设置checkstatus
       Resources resource = context.getResources();
@@ -107,10 +119,22 @@ public class MineHomeFellowShipFBFragmentAdapter extends BaseBsjAdapter<Tuc_memb
       Resources resource = context.getResources();
       holder.checkstatus.setText("未审核");
       holder.checkstatus.setTextColor(resource.getColor( R.color.mine_menber_goods_pawn_button_delete));
+      holder.mine_member_fellow_ship_activity_fragment_fb_item_button_edit.setClickable(true);
+      holder.mine_member_fellow_ship_activity_fragment_fb_item_button_edit.setEnabled(true);
+      holder.mine_member_fellow_ship_activity_fragment_fb_item_button_delete.setEnabled(true);
+      holder.mine_member_fellow_ship_activity_fragment_fb_item_button_delete.setClickable(true);
+      restoreBackground(holder.mine_member_fellow_ship_activity_fragment_fb_item_button_edit, holder.editBackground);
+      restoreBackground(holder.mine_member_fellow_ship_activity_fragment_fb_item_button_delete, holder.deleteBackground);
     }else if (CommonUtil.nullToString(bean.getCheckstatus()).equals("2")) {
       Resources resource = context.getResources();
       holder.checkstatus.setText("已屏蔽");
       holder.checkstatus.setTextColor(resource.getColor( R.color.mine_menber_goods_pawn_button_delete));
+      holder.mine_member_fellow_ship_activity_fragment_fb_item_button_edit.setClickable(true);
+      holder.mine_member_fellow_ship_activity_fragment_fb_item_button_edit.setEnabled(true);
+      holder.mine_member_fellow_ship_activity_fragment_fb_item_button_delete.setEnabled(true);
+      holder.mine_member_fellow_ship_activity_fragment_fb_item_button_delete.setClickable(true);
+      restoreBackground(holder.mine_member_fellow_ship_activity_fragment_fb_item_button_edit, holder.editBackground);
+      restoreBackground(holder.mine_member_fellow_ship_activity_fragment_fb_item_button_delete, holder.deleteBackground);
     }
     //设置加载图片参数，圆形、自适应
     ImageOptions imageOptions = new ImageOptions.Builder()
