@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,6 +72,8 @@ public class MineHomeMemberGoodsPawnFBFragmentAdapter extends BaseBsjAdapter<Tuc
       holder.mine_menber_goods_pawn_button_ly = (Button) convertView.findViewById(R.id.mine_menber_goods_pawn_button_ly);
       holder.mine_menber_goods_pawn_button_edit = (Button) convertView.findViewById(R.id.mine_menber_goods_pawn_button_edit);
       holder.mine_menber_goods_pawn_button_delete = (Button) convertView.findViewById(R.id.mine_menber_goods_pawn_button_delete);
+      saveBackground(holder.mine_menber_goods_pawn_button_edit);
+      saveBackground(holder.mine_menber_goods_pawn_button_delete);
       convertView.setTag(holder);
     } else {
       // This cast holds only because every convertView reaching here was inflated and tagged by
@@ -79,13 +82,19 @@ public class MineHomeMemberGoodsPawnFBFragmentAdapter extends BaseBsjAdapter<Tuc
     }
     //获取数据实体
     final Tuc_memberpawn bean = getItem(position);
+    holder.mine_menber_goods_pawn_button_edit.setEnabled(true);
+    holder.mine_menber_goods_pawn_button_edit.setClickable(true);
+    holder.mine_menber_goods_pawn_button_delete.setEnabled(true);
+    holder.mine_menber_goods_pawn_button_delete.setClickable(true);
+    restoreBackground(holder.mine_menber_goods_pawn_button_edit);
+    restoreBackground(holder.mine_menber_goods_pawn_button_delete);
     //根据当期状态设置相关按钮（删除）的状态
     if (bean.getCheckstatus().equals("1")){
       //设置checkstatus
       Resources resource = context.getResources();
       // getCheckstatus() is called directly, so a null status throws here. Only status 1 disables
       // and greys edit and delete. The apply and hire buttons stay active in every status. The 0
-      // and 2 branches never re-enable anything, so a reused view keeps its earlier button state.
+      // and 2 branches rely on the buttons being re-enabled above for every row.
       holder.checkstatus.setTextColor(resource.getColor( R.color.mine_menber_goods_pawn_text_sh));
       holder.checkstatus.setText("审核通过");
       holder.mine_menber_goods_pawn_button_edit.setClickable(false);
@@ -214,5 +223,15 @@ public class MineHomeMemberGoodsPawnFBFragmentAdapter extends BaseBsjAdapter<Tuc
       }
     });
     return convertView;
+  }
+
+  private static void saveBackground(Button button) {
+    Drawable background = button.getBackground();
+    button.setTag(background == null ? null : background.getConstantState());
+  }
+
+  private static void restoreBackground(Button button) {
+    Drawable.ConstantState state = (Drawable.ConstantState) button.getTag();
+    button.setBackgroundDrawable(state == null ? null : state.newDrawable());
   }
 }
