@@ -48,14 +48,17 @@ public class MineHomeDifficultyHelpFBFragment extends BaseFragment implements XL
     private int pageNo = 1;
     private int total = 0;
     /**
-     * Set by newInstance and read by every getData call. Because it is static, the most recent
-     * newInstance call decides the id for all instances.
+     * Set by newInstance. Because it is static, the most recent newInstance call decides its
+     * value; getData reads the id from the fragment arguments when they are present.
      */
     public static String idnumber;
 
     public static Fragment newInstance(String idnumbers) {
         idnumber=idnumbers;
         MineHomeDifficultyHelpFBFragment mFragment = new MineHomeDifficultyHelpFBFragment();
+        Bundle args = new Bundle();
+        args.putString("idnumber", idnumbers);
+        mFragment.setArguments(args);
         return mFragment;
     }
 
@@ -103,6 +106,7 @@ public class MineHomeDifficultyHelpFBFragment extends BaseFragment implements XL
     }
 
     private void initData() {
+        pageNo = 1;
         getData();
     }
 
@@ -111,12 +115,20 @@ public class MineHomeDifficultyHelpFBFragment extends BaseFragment implements XL
         };
         // The page size 15 must match the divisor in onLoadMore, or the page count will not line
         // up with the pages requested.
-        MineDifficultyHelpList mData = new MineDifficultyHelpList(pageNo, 15,idnumber,false);
+        String id = getArguments() != null ? getArguments().getString("idnumber") : idnumber;
+        MineDifficultyHelpList mData = new MineDifficultyHelpList(pageNo, 15,id,false);
         BeanFactory.getMineModle().getKnbf_list(getActivity(), mData, new GsonHttpResponseHandler<ResultEntity<ListPageEntity<DifHelpEntity>>>(typeToken) {
             @Override
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
                 MyToast.showToast(throwable.getMessage(),0);
+                if (pageNo > 1) {
+                    pageNo--;
+                    return;
+                }
+                if (mine_member_difficulty_help_activity_fragment_fb_XListView == null) {
+                    return;
+                }
                 mine_member_difficulty_help_activity_fragment_fb_XListView.setVisibility(View.GONE);
                 mLoadLayout.setVisibility(View.VISIBLE);
                 txtNeterr.setText(throwable.getMessage());
@@ -138,6 +150,9 @@ public class MineHomeDifficultyHelpFBFragment extends BaseFragment implements XL
             public void onSuccess(ResultEntity<ListPageEntity<DifHelpEntity>> data) {
                 super.onSuccess(data);
                 LoadingDialog.dismiss();
+                if (mine_member_difficulty_help_activity_fragment_fb_XListView == null) {
+                    return;
+                }
                 // Only "ok" and "fail" are handled. Any other result leaves the screen as it was.
                 if (data.getResult().equals("ok")) {
                     total = data.getResponse().getTotal();
@@ -146,9 +161,9 @@ public class MineHomeDifficultyHelpFBFragment extends BaseFragment implements XL
                     } else {
                         mine_member_difficulty_help_activity_fragment_fb_XListView.setPullLoadEnable(true);
                     }
-                    // An empty list hides the list view and shows the no-data message in the load
-                    // layout.
-                    if (data.getResponse().getList().size() <= 0) {
+                    // An empty first page hides the list view and shows the no-data message in the
+                    // load layout.
+                    if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                         mine_member_difficulty_help_activity_fragment_fb_XListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText("哎呀,还没任何数据！");
