@@ -58,15 +58,17 @@ public class MineHomeFellowShipFBFragment extends BaseFragment implements XListV
 
 
     /**
-     * Static, so every instance reads the value from the latest newInstance call. It is not stored
-     * in the fragment arguments, so a fragment the system recreates without newInstance sees
-     * whatever value is current.
+     * Static, so it holds the value from the latest newInstance call. Each instance reads its own
+     * value from the fragment arguments and uses this one only when it has no arguments.
      */
     public static String idnumber = null;
     /*提供Fragment的实例化*/
     public static Fragment newInstance(String idnumbers){
         idnumber = idnumbers;
         MineHomeFellowShipFBFragment mFragment = new MineHomeFellowShipFBFragment();
+        Bundle args = new Bundle();
+        args.putString("idnumber", idnumbers);
+        mFragment.setArguments(args);
         return mFragment;
     }
 
@@ -99,7 +101,9 @@ public class MineHomeFellowShipFBFragment extends BaseFragment implements XListV
     /** An item of this kind was edited: the list loads again. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(FellowShipEditEvent event) {
-        onRefresh(1);
+        if (getView() != null) {
+            onRefresh(1);
+        }
     }
 
     @Override
@@ -157,6 +161,7 @@ public class MineHomeFellowShipFBFragment extends BaseFragment implements XListV
 
     private void initData() {
         // 获取数据
+        pageNo = 1;
         getData();
     }
 
@@ -166,7 +171,8 @@ public class MineHomeFellowShipFBFragment extends BaseFragment implements XListV
     public void getData() {
         TypeToken<ResultEntity<ListPageEntity<Tuc_memberfellowship>>> typeToken = new TypeToken<ResultEntity<ListPageEntity<Tuc_memberfellowship>>>(){};
         // The page size 15 must match the divisor in onLoadMore, or the page count will be wrong.
-        MineMemberfellowshipList mData = new MineMemberfellowshipList(pageNo, 15, idnumber,false);
+        MineMemberfellowshipList mData = new MineMemberfellowshipList(pageNo, 15,
+                getArguments() != null ? getArguments().getString("idnumber") : idnumber, false);
         BeanFactory.getMineModle().getMemberfellowship_list(
                 getActivity(),
                 mData,
@@ -176,6 +182,13 @@ public class MineHomeFellowShipFBFragment extends BaseFragment implements XListV
                     public void onFailure(Throwable throwable) {
                         super.onFailure(throwable);
                         MyToast.showToast(throwable.getMessage(), 0);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            return;
+                        }
+                        if (mine_home_member_fellow_ship_activity_fragment_fb_XListView == null) {
+                            return;
+                        }
                         mine_home_member_fellow_ship_activity_fragment_fb_XListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText(throwable.getMessage());
@@ -198,6 +211,9 @@ public class MineHomeFellowShipFBFragment extends BaseFragment implements XListV
                         super.onSuccess(data);
                         // The dialog is dismissed here as well as in onFinish.
                         LoadingDialog.dismiss();
+                        if (mine_home_member_fellow_ship_activity_fragment_fb_XListView == null) {
+                            return;
+                        }
                             // Only "ok" and "fail" are handled; any other result leaves the views
                             // unchanged.
                             if (data.getResult().equals("ok")) {
@@ -212,9 +228,9 @@ public class MineHomeFellowShipFBFragment extends BaseFragment implements XListV
                                     } else {
                                         mine_home_member_fellow_ship_activity_fragment_fb_XListView.setPullLoadEnable(true);
                                     }
-                                    // An empty page hides the list and shows the empty message,
-                                    // even when it is a later page after earlier ones were shown.
-                                    if (data.getResponse().getList().size() <= 0) {
+                                    // An empty first page hides the list and shows the empty
+                                    // message; an empty later page keeps the earlier ones shown.
+                                    if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                                         mine_home_member_fellow_ship_activity_fragment_fb_XListView.setVisibility(View.GONE);
                                         mLoadLayout.setVisibility(View.VISIBLE);
                                         txtNeterr.setText("哎呀,还没任何数据！");
