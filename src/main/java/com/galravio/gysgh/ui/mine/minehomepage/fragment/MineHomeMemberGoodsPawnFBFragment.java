@@ -52,15 +52,17 @@ public class MineHomeMemberGoodsPawnFBFragment extends BaseFragment implements X
 
 
     /**
-     * Static, so every instance reads the value from the latest newInstance call. It is not kept
-     * in the fragment arguments, so a fragment the system recreates without newInstance sees
-     * whatever value is current.
+     * Static, and holds the value from the latest newInstance call. Each instance reads its own
+     * value from the fragment arguments, which the system keeps when it recreates the fragment.
      */
     public static String idnumber = null;
     /*提供Fragment的实例化*/
     public static Fragment newInstance(String idnumbers) {
         idnumber = idnumbers;
         MineHomeMemberGoodsPawnFBFragment mFragment = new MineHomeMemberGoodsPawnFBFragment();
+        Bundle args = new Bundle();
+        args.putString("idnumber", idnumbers);
+        mFragment.setArguments(args);
         return mFragment;
     }
 
@@ -100,7 +102,9 @@ public class MineHomeMemberGoodsPawnFBFragment extends BaseFragment implements X
     /** An item of this kind was edited: the list loads again. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(MemberGoodsPawnEditEvent event) {
-        onRefresh(1);
+        if (mine_member_goods_pawn_activity_fragment_fb_XListView != null) {
+            onRefresh(1);
+        }
     }
 
     @Override
@@ -158,6 +162,7 @@ public class MineHomeMemberGoodsPawnFBFragment extends BaseFragment implements X
 
     private void initData() {
         // 获取数据
+        pageNo = 1;
         getData();
     }
 
@@ -169,7 +174,8 @@ public class MineHomeMemberGoodsPawnFBFragment extends BaseFragment implements X
         };
 
         // The page size 15 must match the divisor in onLoadMore.
-        MemberGoodsPawnListSQList mData = new MemberGoodsPawnListSQList(pageNo, 15, idnumber);
+        String id = getArguments() != null ? getArguments().getString("idnumber") : idnumber;
+        MemberGoodsPawnListSQList mData = new MemberGoodsPawnListSQList(pageNo, 15, id);
 
         BeanFactory.getMineModle().getMemberpawn_list(
                 getActivity(),
@@ -180,6 +186,13 @@ public class MineHomeMemberGoodsPawnFBFragment extends BaseFragment implements X
                     public void onFailure(Throwable throwable) {
                         super.onFailure(throwable);
                         MyToast.showToast(throwable.getMessage(), 0);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            return;
+                        }
+                        if (mine_member_goods_pawn_activity_fragment_fb_XListView == null) {
+                            return;
+                        }
 
                         mine_member_goods_pawn_activity_fragment_fb_XListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
@@ -204,6 +217,9 @@ public class MineHomeMemberGoodsPawnFBFragment extends BaseFragment implements X
                         super.onSuccess(data);
                         // The dialog is dismissed here as well as in onFinish.
                         LoadingDialog.dismiss();
+                        if (mine_member_goods_pawn_activity_fragment_fb_XListView == null) {
+                            return;
+                        }
                         // Only "ok" and "fail" are handled; any other result leaves the views
                         // unchanged.
                         if (data.getResult().equals("ok")) {
@@ -217,9 +233,8 @@ public class MineHomeMemberGoodsPawnFBFragment extends BaseFragment implements X
                             } else {
                                 mine_member_goods_pawn_activity_fragment_fb_XListView.setPullLoadEnable(true);
                             }
-                            // An empty page hides the list and shows the empty message, also on a
-                            // later page.
-                            if (data.getResponse().getList().size() <= 0) {
+                            // An empty first page hides the list and shows the empty message.
+                            if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                                 mine_member_goods_pawn_activity_fragment_fb_XListView.setVisibility(View.GONE);
                                 mLoadLayout.setVisibility(View.VISIBLE);
                                 txtNeterr.setText("哎呀,还没任何数据！");
