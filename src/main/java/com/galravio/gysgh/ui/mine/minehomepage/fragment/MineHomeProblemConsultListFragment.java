@@ -64,12 +64,15 @@ public class MineHomeProblemConsultListFragment extends BaseFragment implements 
 
 
     /**
-     * idnumber is static, so every instance of this fragment uses the value from the latest call;
-     * it must be set before the fragment loads data.
+     * idnumber is static, so it holds the value from the latest call; each instance also keeps its
+     * own id number in its arguments, which its requests read.
      */
     public static Fragment newInstance(String idnumbers) {
         idnumber=idnumbers;
         MineHomeProblemConsultListFragment mFragment = new MineHomeProblemConsultListFragment();
+        Bundle args = new Bundle();
+        args.putString("idnumber", idnumbers);
+        mFragment.setArguments(args);
         return mFragment;
     }
 
@@ -131,8 +134,8 @@ public class MineHomeProblemConsultListFragment extends BaseFragment implements 
 
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the view fields, so a response that arrives after this would reach null
-        // views.
+        // Unbinding nulls the view fields, so a response that arrives after this leaves the views
+        // alone.
         ButterKnife.unbind(this);
     }
 
@@ -151,6 +154,7 @@ public class MineHomeProblemConsultListFragment extends BaseFragment implements 
 
 
     private void initData() {
+        pageNo = 1;
         getData();
     }
 
@@ -158,12 +162,18 @@ public class MineHomeProblemConsultListFragment extends BaseFragment implements 
     public void getData(){
         TypeToken<ResultEntity<ListPageEntity<Cms_letter>>> typeToken=new TypeToken<ResultEntity<ListPageEntity<Cms_letter>>>(){};
         // Page size 15 here must match the 15 used to count pages in onLoadMore.
-        MineLetterList mData = new MineLetterList(pageNo, 15,idnumber,"");
+        String id = getArguments() != null ? getArguments().getString("idnumber") : idnumber;
+        MineLetterList mData = new MineLetterList(pageNo, 15,id,"");
         BeanFactory.getMineModle().getLetter_list(getActivity(), mData, new GsonHttpResponseHandler<ResultEntity<ListPageEntity<Cms_letter>>>(typeToken){
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
                 MyToast.showToast(error.getMessage(), 0);
+                if (pageNo > 1) {
+                    pageNo--;
+                    return;
+                }
+                if (mLoadLayout == null) return;
                 mine_home_problem_consult_list_fragment_XListView.setVisibility(View.GONE);
                 mLoadLayout.setVisibility(View.VISIBLE);
                 txtNeterr.setText(error.getMessage());
@@ -185,15 +195,16 @@ public class MineHomeProblemConsultListFragment extends BaseFragment implements 
             public void onSuccess(ResultEntity<ListPageEntity<Cms_letter>> data) {
                 super.onSuccess(data);
                 LoadingDialog.dismiss();
+                if (mLoadLayout == null) return;
                 // Only "ok" and "fail" are handled; any other result leaves the screen unchanged.
                 if (data.getResult().equals("ok")){
                     total=data.getResponse().getTotal();
                     if(total<=10){
                         mine_home_problem_consult_list_fragment_XListView.setPullLoadEnable(false);
                     }else  mine_home_problem_consult_list_fragment_XListView.setPullLoadEnable(true);
-                    // An empty list on any page hides the list and shows the no-data message, even
-                    // if earlier pages were already shown.
-                    if (data.getResponse().getList().size()<=0){
+                    // An empty first page hides the list and shows the no-data message; an empty
+                    // later page keeps the earlier pages shown.
+                    if (pageNo==1 && data.getResponse().getList().size()<=0){
                         mine_home_problem_consult_list_fragment_XListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText("哎呀,还没任何数据！");
@@ -235,8 +246,7 @@ public class MineHomeProblemConsultListFragment extends BaseFragment implements 
         } else {
             pageTotal = (int) Math.ceil(total / 15);
         }
-        // pageNo is advanced before the request is sent, so a failed request still leaves it on
-        // the next page.
+        // pageNo is advanced before the request is sent, and a failed request steps it back.
         if (pageNo >= pageTotal) {
             MyToast.showToast("数据全部加载完毕..", 0);
         } else {
