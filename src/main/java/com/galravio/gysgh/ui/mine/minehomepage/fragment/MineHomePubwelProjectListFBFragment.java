@@ -64,12 +64,15 @@ public class MineHomePubwelProjectListFBFragment extends BaseFragment implements
 
 
     /**
-     * idnumber is static, so all instances share the value from the most recent call, and it is
-     * read by every request.
+     * idnumber is static, so all instances share the value from the most recent call; each
+     * instance also keeps its own id number in its arguments, which its requests read.
      */
     public static Fragment newInstance(String idnumbers) {
         idnumber=idnumbers;
         MineHomePubwelProjectListFBFragment mFragment = new MineHomePubwelProjectListFBFragment();
+        Bundle args = new Bundle();
+        args.putString("idnumber", idnumbers);
+        mFragment.setArguments(args);
         return mFragment;
     }
 
@@ -102,6 +105,9 @@ public class MineHomePubwelProjectListFBFragment extends BaseFragment implements
     /** An item of this kind was edited: the list loads again. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(MinePubwelProjectEditEvent event) {
+        if (mine_home_pubwel_project_activity_fragment_XListView == null) {
+            return;
+        }
         onRefresh(1);
     }
 
@@ -151,6 +157,7 @@ public class MineHomePubwelProjectListFBFragment extends BaseFragment implements
 
 
     private void initData() {
+        pageNo = 1;
         getData();
     }
 
@@ -158,12 +165,20 @@ public class MineHomePubwelProjectListFBFragment extends BaseFragment implements
     public void getData(){
         TypeToken<ResultEntity<ListPageEntity<Tuc_pubwelproject>>> typeToken=new TypeToken<ResultEntity<ListPageEntity<Tuc_pubwelproject>>>(){};
         // Page size 15 must match the 15 used to count pages in onLoadMore.
-        MinePcServiceXmList mData = new MinePcServiceXmList(pageNo, 15,idnumber);
+        String id = getArguments() != null ? getArguments().getString("idnumber") : idnumber;
+        MinePcServiceXmList mData = new MinePcServiceXmList(pageNo, 15,id);
         BeanFactory.getMineModle().getPubwelproject_list(getActivity(), mData, new GsonHttpResponseHandler<ResultEntity<ListPageEntity<Tuc_pubwelproject>>>(typeToken){
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
                 MyToast.showToast(error.getMessage(), 0);
+                if (pageNo > 1) {
+                    pageNo--;
+                    return;
+                }
+                if (mine_home_pubwel_project_activity_fragment_XListView == null) {
+                    return;
+                }
                 mine_home_pubwel_project_activity_fragment_XListView.setVisibility(View.GONE);
                 mLoadLayout.setVisibility(View.VISIBLE);
                 txtNeterr.setText(error.getMessage());
@@ -185,15 +200,18 @@ public class MineHomePubwelProjectListFBFragment extends BaseFragment implements
             public void onSuccess(ResultEntity<ListPageEntity<Tuc_pubwelproject>> data) {
                 super.onSuccess(data);
                 LoadingDialog.dismiss();
+                if (mine_home_pubwel_project_activity_fragment_XListView == null) {
+                    return;
+                }
                 // Results other than "ok" and "fail" change nothing on screen.
                 if (data.getResult().equals("ok")){
                     total=data.getResponse().getTotal();
                     if(total<=10){
                         mine_home_pubwel_project_activity_fragment_XListView.setPullLoadEnable(false);
                     }else  mine_home_pubwel_project_activity_fragment_XListView.setPullLoadEnable(true);
-                    // An empty list on any page switches to the no-data message, even after
-                    // earlier pages were shown.
-                    if (data.getResponse().getList().size()<=0){
+                    // An empty first page switches to the no-data message; an empty later page
+                    // keeps the earlier pages shown.
+                    if (pageNo==1 && data.getResponse().getList().size()<=0){
                         mine_home_pubwel_project_activity_fragment_XListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText("哎呀,还没任何数据！");
@@ -235,7 +253,7 @@ public class MineHomePubwelProjectListFBFragment extends BaseFragment implements
         } else {
             pageTotal = (int) Math.ceil(total / 15);
         }
-        // pageNo is raised before the request is made and is not rolled back if the request fails.
+        // pageNo is raised before the request is made and is rolled back if the request fails.
         if (pageNo >= pageTotal) {
             MyToast.showToast("数据全部加载完毕..", 0);
         } else {
