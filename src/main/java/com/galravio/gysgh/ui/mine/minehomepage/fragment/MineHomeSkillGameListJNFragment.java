@@ -36,10 +36,11 @@ public class MineHomeSkillGameListJNFragment extends BaseFragment implements XLi
 
     public static String TAG = MineHomeSkillGameListJNFragment.class.getName();
     /**
-     * Static, so the last newInstance call sets it for every instance of this fragment. It is not
-     * kept in the arguments bundle, so recreating the fragment does not restore it.
+     * Static, so the last newInstance call sets it for every instance of this fragment. Each
+     * instance also keeps its own value in the arguments bundle, which survives recreation.
      */
     public static String idnumber;
+    private String mIdnumber;
     @Bind(R.id.mine_home_skill_game_list_jn_fragment_XListView)
     XListView mine_home_skill_game_list_jn_fragment_XListView;
     @Bind(R.id.load_layout)
@@ -62,6 +63,9 @@ public class MineHomeSkillGameListJNFragment extends BaseFragment implements XLi
     public static Fragment newInstance(String idnumbers) {
         idnumber = idnumbers;
         MineHomeSkillGameListJNFragment mFragment = new MineHomeSkillGameListJNFragment();
+        Bundle args = new Bundle();
+        args.putString("idnumber", idnumbers);
+        mFragment.setArguments(args);
 
         return mFragment;
     }
@@ -69,6 +73,7 @@ public class MineHomeSkillGameListJNFragment extends BaseFragment implements XLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mIdnumber = getArguments() != null ? getArguments().getString("idnumber") : idnumber;
     }
 
     @Override
@@ -110,6 +115,7 @@ public class MineHomeSkillGameListJNFragment extends BaseFragment implements XLi
     }
 
     private void initData() {
+        pageNo = 1;
         getData();
     }
 
@@ -119,13 +125,20 @@ public class MineHomeSkillGameListJNFragment extends BaseFragment implements XLi
 
         // The page size 15 must match the divisor in onLoadMore, or the page count stops matching
         // what the server returns.
-        MineJNLMList mData = new MineJNLMList(pageNo,15,"2",idnumber,true);
+        MineJNLMList mData = new MineJNLMList(pageNo,15,"2",mIdnumber,true);
         BeanFactory.getMineModle()
                 .getMatch_list(getActivity(),mData,new GsonHttpResponseHandler<ResultEntity<ListPageEntity<Tuc_match>>>(typeToken){
                     @Override
                     public void onFailure(Throwable throwable) {
                         super.onFailure(throwable);
                         MyToast.showToast(throwable.getMessage(),0);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            return;
+                        }
+                        if (mine_home_skill_game_list_jn_fragment_XListView == null) {
+                            return;
+                        }
                         mine_home_skill_game_list_jn_fragment_XListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText(throwable.getMessage());
@@ -147,6 +160,9 @@ public class MineHomeSkillGameListJNFragment extends BaseFragment implements XLi
                     public void onSuccess(ResultEntity<ListPageEntity<Tuc_match>> data) {
                         super.onSuccess(data);
                         LoadingDialog.dismiss();
+                        if (mine_home_skill_game_list_jn_fragment_XListView == null) {
+                            return;
+                        }
                         // Any result other than "ok" or "fail" leaves the list and the placeholder
                         // as they were.
                         if(data.getResult().equals("ok")){
@@ -159,8 +175,9 @@ public class MineHomeSkillGameListJNFragment extends BaseFragment implements XLi
                                 mine_home_skill_game_list_jn_fragment_XListView.setPullLoadEnable(true);
                             }
 
-                            // An empty page shows the placeholder even when total is non-zero.
-                            if (data.getResponse().getList().size() <= 0) {
+                            // An empty first page shows the placeholder even when total is
+                            // non-zero.
+                            if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                                 mine_home_skill_game_list_jn_fragment_XListView.setVisibility(View.GONE);
                                 mLoadLayout.setVisibility(View.VISIBLE);
                                 txtNeterr.setText("哎呀,还没任何数据！");
