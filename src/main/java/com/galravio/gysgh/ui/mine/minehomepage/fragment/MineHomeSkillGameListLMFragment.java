@@ -36,8 +36,8 @@ public class MineHomeSkillGameListLMFragment extends BaseFragment implements XLi
 
     public static String TAG = MineHomeSkillGameListLMFragment.class.getName();
     /**
-     * Static, so the last newInstance call sets it for every instance of this fragment. It is not
-     * kept in the arguments bundle, so recreating the fragment does not restore it.
+     * Static, so the last newInstance call sets it for every instance of this fragment. Each
+     * instance also keeps its own value in the arguments bundle, which survives recreation.
      */
     public static String idnumber;
     @Bind(R.id.mine_home_skill_game_list_lm_fragment_XListView)
@@ -62,6 +62,9 @@ public class MineHomeSkillGameListLMFragment extends BaseFragment implements XLi
     public static Fragment newInstance(String idnumbers) {
         idnumber = idnumbers;
         MineHomeSkillGameListLMFragment mFragment = new MineHomeSkillGameListLMFragment();
+        Bundle args = new Bundle();
+        args.putString("idnumber", idnumbers);
+        mFragment.setArguments(args);
 
         return mFragment;
     }
@@ -110,6 +113,7 @@ public class MineHomeSkillGameListLMFragment extends BaseFragment implements XLi
     }
 
     private void initData() {
+        pageNo = 1;
         getData();
     }
 
@@ -119,13 +123,19 @@ public class MineHomeSkillGameListLMFragment extends BaseFragment implements XLi
 
         // The page size 15 must match the divisor in onLoadMore, or the page count stops matching
         // what the server returns.
-        MineJNLMList mData = new MineJNLMList(pageNo,15,"1",idnumber,true);
+        String id = getArguments() != null ? getArguments().getString("idnumber") : idnumber;
+        MineJNLMList mData = new MineJNLMList(pageNo,15,"1",id,true);
         BeanFactory.getMineModle()
                 .getMatch_list(getActivity(),mData,new GsonHttpResponseHandler<ResultEntity<ListPageEntity<Tuc_match>>>(typeToken){
                     @Override
                     public void onFailure(Throwable throwable) {
                         super.onFailure(throwable);
                         MyToast.showToast(throwable.getMessage(),0);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            return;
+                        }
+                        if (mine_home_skill_game_list_lm_fragment_XListView == null) return;
                         mine_home_skill_game_list_lm_fragment_XListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText(throwable.getMessage());
@@ -147,6 +157,7 @@ public class MineHomeSkillGameListLMFragment extends BaseFragment implements XLi
                     public void onSuccess(ResultEntity<ListPageEntity<Tuc_match>> data) {
                         super.onSuccess(data);
                         LoadingDialog.dismiss();
+                        if (mine_home_skill_game_list_lm_fragment_XListView == null) return;
                         // Any result other than "ok" or "fail" leaves the list and the placeholder
                         // as they were.
                         if(data.getResult().equals("ok")){
@@ -159,8 +170,9 @@ public class MineHomeSkillGameListLMFragment extends BaseFragment implements XLi
                                 mine_home_skill_game_list_lm_fragment_XListView.setPullLoadEnable(true);
                             }
 
-                            // An empty page shows the placeholder even when total is non-zero.
-                            if (data.getResponse().getList().size() <= 0) {
+                            // An empty first page shows the placeholder even when total is
+                            // non-zero.
+                            if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                                 mine_home_skill_game_list_lm_fragment_XListView.setVisibility(View.GONE);
                                 mLoadLayout.setVisibility(View.VISIBLE);
                                 txtNeterr.setText("哎呀,还没任何数据！");
