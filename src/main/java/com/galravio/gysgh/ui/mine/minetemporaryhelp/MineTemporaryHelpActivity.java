@@ -134,6 +134,10 @@ public class MineTemporaryHelpActivity extends BaseActivity implements XListView
             public void onFailure(Throwable e) {
                 super.onFailure(e);
                 MyToast.showToast(e.getMessage(), Toast.LENGTH_SHORT);
+                if (pageNo > 1) {
+                    pageNo--;
+                    return;
+                }
                 mine_temporary_help_activity_list_XListView.setVisibility(View.GONE);
                 mLoadLayout.setVisibility(View.VISIBLE);
                 txtNeterr.setText(e.getMessage());
@@ -165,10 +169,10 @@ public class MineTemporaryHelpActivity extends BaseActivity implements XListView
                     }
 
 
-                    // A null list changes nothing. An empty list hides the list view and shows the
-                    // placeholder text.
+                    // A null list changes nothing. An empty first page hides the list view and shows
+                    // the placeholder text.
                     if (listPageEntityResultEntity.getResponse().getList() != null) {
-                        if (listPageEntityResultEntity.getResponse().getList().size() <= 0) {
+                        if (pageNo == 1 && listPageEntityResultEntity.getResponse().getList().size() <= 0) {
                             //没有数据的时候显示加载
                             mine_temporary_help_activity_list_XListView.setVisibility(View.GONE);
                             mLoadLayout.setVisibility(View.VISIBLE);
@@ -263,11 +267,12 @@ public class MineTemporaryHelpActivity extends BaseActivity implements XListView
     @SuppressLint("NewApi")
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes without a transition. All keys return true, so none reach the base class.
+        // Back finishes without a transition. Other keys reach the base class.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -288,11 +293,11 @@ public class MineTemporaryHelpActivity extends BaseActivity implements XListView
     }
 
     /**
-     * Reloads with the current pageNo. When pageNo is above 1, the result is appended rather than
-     * replacing the list.
+     * Reloads from page 1, so the result replaces the list.
      */
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(MineTemporaryHelpEditEvent mineTemporaryHelpEditEvent) {
+        pageNo = 1;
         getData();
     }
 
@@ -337,6 +342,7 @@ public class MineTemporaryHelpActivity extends BaseActivity implements XListView
                             LemonBubble.showRight(MineTemporaryHelpActivity.this, "删除成功", 1000);
                         }
                     }, 2000);
+                    pageNo = 1;
                     getData();
                 } else if (listPageEntityResultEntity.getResult().equals("fail")) {
                     MyToast.showToast(listPageEntityResultEntity.getResponse().getErrdesc(), Toast.LENGTH_SHORT);

@@ -65,4 +65,20 @@ public class MyTemporaryHelpTest extends Screens.AsMember {
         TestBackend.await(() -> server.records("tempdifficulthelp").size() == 0);
         TestBackend.await(() -> rows.getVisibility() == View.GONE);
     }
+
+    @Test
+    public void deletingAfterLoadingMoreShowsTheFirstPageAgain() {
+        for (int i = 0; i < 20; i++) {
+            server.add("tempdifficulthelp", Screens.record("idnumber", ID, "cause", "火灾" + i, "status", "0"));
+        }
+        MineTemporaryHelpActivity list = Screens.start(MineTemporaryHelpActivity.class);
+        ListView rows = (ListView) list.findViewById(R.id.mine_temporary_help_activity_list_XListView);
+        Screens.awaitRows(rows, 15);
+        list.onLoadMore(1);
+        Screens.awaitRows(rows, 20);
+        click(row(rows, 0).findViewById(DELETE));
+        Screens.tapDialog();
+        TestBackend.await(() -> server.records("tempdifficulthelp").size() == 19);
+        Screens.awaitRows(rows, 15);
+    }
 }
