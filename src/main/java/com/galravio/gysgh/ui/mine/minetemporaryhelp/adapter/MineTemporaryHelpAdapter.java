@@ -87,7 +87,7 @@ public class MineTemporaryHelpAdapter extends BaseBsjAdapter<Tuc_tempdifficulthe
         // Every branch sets the label, its colour, and the enabled state, clickable state and
         // background of both buttons, because a recycled row still shows whatever the previous
         // request left there. Only status "1" (reviewed) locks editing and deleting.
-        if (bean.getStatus().equals("1")) {
+        if (bean != null && "1".equals(bean.getStatus())) {
             holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_text_sh));
             holder.checkstatus.setText("已审核");
             holder.mine_temporary_help_activity_list_item_button_edit.setClickable(false);
@@ -99,7 +99,7 @@ public class MineTemporaryHelpAdapter extends BaseBsjAdapter<Tuc_tempdifficulthe
             holder.mine_temporary_help_activity_list_item_button_delete.setBackgroundColor(resource.getColor(R.color.mine_menber_goods_pawn_button_huise));
 
 
-        } else if (bean.getStatus().equals("0")) {
+        } else if (bean != null && "0".equals(bean.getStatus())) {
             holder.checkstatus.setText("未审核");
             holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
 
@@ -109,7 +109,7 @@ public class MineTemporaryHelpAdapter extends BaseBsjAdapter<Tuc_tempdifficulthe
             holder.mine_temporary_help_activity_list_item_button_delete.setClickable(true);
             holder.mine_temporary_help_activity_list_item_button_delete.setEnabled(true);
             holder.mine_temporary_help_activity_list_item_button_delete.setBackgroundColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
-        } else if (bean.getStatus().equals("2")) {
+        } else if (bean != null && "2".equals(bean.getStatus())) {
             holder.checkstatus.setText("已屏蔽");
             holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
 
