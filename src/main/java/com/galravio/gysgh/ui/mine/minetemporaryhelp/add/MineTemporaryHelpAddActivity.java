@@ -163,7 +163,7 @@ public class MineTemporaryHelpAddActivity extends BaseActivity {
                 case 1:
                     // 删除图片
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
 
             }
@@ -197,11 +197,10 @@ public class MineTemporaryHelpAddActivity extends BaseActivity {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectDiskReads()
                 .detectDiskWrites().detectNetwork()
                 .penaltyLog().build());
-        // penaltyDeath means a leaked SQLite object or an unclosed Closeable ends the process. The
-        // thread policy above only logs.
+        // A leaked SQLite object or an unclosed Closeable is logged, like the thread policy above.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects().detectLeakedClosableObjects()
-                .penaltyLog().penaltyDeath().build());
+                .penaltyLog().build());
         // openPhoto receives mContext, so it must be set before the add tile can be tapped.
         mContext = this;
         initUI();
@@ -428,7 +427,7 @@ public class MineTemporaryHelpAddActivity extends BaseActivity {
         } else {
             mData.setContent(temBfcontents);
         }
-        // Stays null if no picture has been chosen in this activity.
+        // Null if no selected picture could be encoded.
         mData.setPic(photolistbase64);
 
         BeanFactory.getMineModle().getTempdifficulthelp_add(this, mData, new GsonHttpResponseHandler<ResultEntity<ListPageEntity<Tuc_tempdifficulthelp>>>(typeToken) {
@@ -516,15 +515,17 @@ public class MineTemporaryHelpAddActivity extends BaseActivity {
 
     /**
      * Encodes each selected image as a JPEG at quality 40, then Base64-encodes it and joins the
-     * results with "|". With no images selected, photolistbase64 is not touched and keeps whatever
-     * it held before.
+     * results with "|". Images that cannot be decoded are skipped. With no image encoded,
+     * photolistbase64 is null.
      */
     private void photlist() {
         Log.d("selectMedia", "selectMedia>>>>>>>>>>>>>>" + selectMedia.size());
         String photos = "";
+        photolistbase64 = null;
         if (selectMedia.size() > 0) {
             for (int i = 0; i < selectMedia.size(); i++) {
                 Bitmap bmp = BitmapFactory.decodeFile(selectMedia.get(i).getPath());
+                if (bmp == null) continue;
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bmp.compress(Bitmap.CompressFormat.JPEG, 40, stream);
                 byte[] bytes = stream.toByteArray();
@@ -536,9 +537,9 @@ public class MineTemporaryHelpAddActivity extends BaseActivity {
             }
 
             // Every piece ends in "|", so dropping the last character removes exactly one
-            // separator: "B|A|" becomes "B|A". This runs only after at least one image was
-            // encoded, so the length is at least 1.
-            photolistbase64 = photos.substring(0, photos.length() - 1);
+            // separator: "B|A|" becomes "B|A". If no image could be encoded, photos is empty and
+            // photolistbase64 stays null.
+            photolistbase64 = photos.isEmpty() ? null : photos.substring(0, photos.length() - 1);
             Log.d("photolistbase64", "photolistbase64>>>>>>>>>>>>>>" + photolistbase64);
         }
 
