@@ -99,6 +99,10 @@ public class MineOederListActivity extends BaseActivity implements XListView.IXL
                     public void onFailure(Throwable throwable) {
                         super.onFailure(throwable);
                         MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            return;
+                        }
                         mXListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText(throwable.getMessage());
@@ -167,7 +171,8 @@ public class MineOederListActivity extends BaseActivity implements XListView.IXL
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
