@@ -82,7 +82,7 @@ public class PhotoActivity extends BaseActivity {
                 PictureConfig.getPictureConfig().openPhoto(PhotoActivity.this, resultCallback);
             } else {
                 selectMedia.remove(position);
-                adapter.notifyItemRemoved(position);
+                adapter.notifyDataSetChanged();
             }
         }
     };
