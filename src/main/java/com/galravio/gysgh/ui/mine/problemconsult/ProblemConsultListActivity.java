@@ -142,10 +142,15 @@ public class ProblemConsultListActivity extends BaseActivity implements XListVie
         BeanFactory.getMineModle().getLetter_list(this, mData, new GsonHttpResponseHandler<ResultEntity<ListPageEntity<Cms_letter>>>(token) {
             @Override
             public void onFailure(Throwable throwable) {
-                // A failure hides the list and shows the throwable's message both as a toast and
-                // in the placeholder text.
+                // A failure shows the throwable's message as a toast. A failed load-more steps
+                // pageNo back and keeps the list; on page 1 the list is hidden and the message
+                // also goes in the placeholder text.
                 super.onFailure(throwable);
                 MyToast.showToast(throwable.getMessage(), 0);
+                if (pageNo > 1) {
+                    pageNo--;
+                    return;
+                }
                 mine_member_problem_consult_activity_XListView.setVisibility(View.GONE);
                 mLoadLayout.setVisibility(View.VISIBLE);
                 txtNeterr.setText(throwable.getMessage());
@@ -176,9 +181,9 @@ public class ProblemConsultListActivity extends BaseActivity implements XListVie
                     } else {
                         mine_member_problem_consult_activity_XListView.setPullLoadEnable(true);
                     }
-                    // An empty list hides the list view and shows the load layout with a no-data
-                    // message.
-                    if (entity.getResponse().getList().size() <= 0) {
+                    // An empty first page hides the list view and shows the load layout with a
+                    // no-data message.
+                    if (pageNo == 1 && entity.getResponse().getList().size() <= 0) {
                         mine_member_problem_consult_activity_XListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText("哎呀,还没任何数据！");
@@ -243,10 +248,10 @@ public class ProblemConsultListActivity extends BaseActivity implements XListVie
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finish();
+            return true;
         }
-        // Returns true for every key, so only Back has an effect here and all other keys are
-        // consumed.
-        return true;
+        // Only Back is consumed here; all other keys reach the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -257,6 +262,7 @@ public class ProblemConsultListActivity extends BaseActivity implements XListVie
         switch (resultCode) {
             case 1:
                 mMineProblemConsultAdapter.clear();
+                pageNo = 1;
                 getData();
                 break;
         }
@@ -280,16 +286,17 @@ public class ProblemConsultListActivity extends BaseActivity implements XListVie
     }
 
     /**
-     * An edit event reloads the current page.
+     * An edit event reloads the list from the first page.
      */
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(ProblemConsultEditEvent event) {
+        pageNo = 1;
         getData();
     }
 
 
     /**
-     * Sends a delete for the given id. On "ok" the list reloads with the current pageNo.
+     * Sends a delete for the given id. On "ok" the list reloads from the first page.
      */
     public void getLetter_dell(DEL mData) {
         TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>> token = new TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>>() {
@@ -326,6 +333,7 @@ public class ProblemConsultListActivity extends BaseActivity implements XListVie
                             LemonBubble.showRight(ProblemConsultListActivity.this, "删除成功", 1000);
                         }
                     }, 2000);
+                    pageNo = 1;
                     getData();
                 } else if (entity.getResult().equals("fail")) {
                     MyToast.showToast(entity.getResponse().getErrdesc(), 0);
