@@ -123,6 +123,14 @@ public class MinePubweOrgListFBAdapter extends BaseBsjAdapter<Tuc_pubwelorg> {
         // Status "1" means reviewed, and edit and delete are disabled, made unclickable and
         // greyed. "0" re-enables them with their normal colours. "2" sets only the label text and
         // its colour.
+        Resources defaultResource = context.getResources();
+        holder.checkstatus.setText("");
+        holder.mine_pubwe_org_activity_fragment_fb_button_edit.setEnabled(true);
+        holder.mine_pubwe_org_activity_fragment_fb_button_delete.setEnabled(true);
+        holder.mine_pubwe_org_activity_fragment_fb_button_edit.setClickable(true);
+        holder.mine_pubwe_org_activity_fragment_fb_button_delete.setClickable(true);
+        holder.mine_pubwe_org_activity_fragment_fb_button_edit.setBackgroundColor(defaultResource.getColor(R.color.mine_menber_goods_pawn_button_edit));
+        holder.mine_pubwe_org_activity_fragment_fb_button_delete.setBackgroundColor(defaultResource.getColor(R.color.mine_menber_goods_pawn_button_delete));
         if (CommonUtil.nullToString(bean.getStatus()).equals("1")) {
             Resources   resource = (Resources) context.getResources();
             holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_text_sh));
