@@ -104,13 +104,11 @@ public class MineOrgnizationApplyActivity extends BaseActivity {
                 .detectNetwork()
                 .penaltyLog()
                 .build());
-        // penaltyDeath ends the process when a leaked SQLite cursor or an unclosed Closeable is
-        // detected, not only in debug builds.
+        // A leaked SQLite cursor or an unclosed Closeable is logged when detected.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
         mContext = this;
         initUI();
@@ -209,8 +207,8 @@ public class MineOrgnizationApplyActivity extends BaseActivity {
             return;
         }
         mData.setIntro(Zzms);
-        // If no image was ever selected this stays null. Otherwise it keeps the last encoded
-        // value.
+        // If no image is selected this is null. Otherwise it holds the current selection
+        // encoded.
         mData.setPic(photolistbase64);
         BeanFactory.getMineModle().getPubwelorg_add(this, mData, new GsonHttpResponseHandler<ResultEntity<Tuc_pubwelorg>>(mTypeToken) {
 
@@ -300,14 +298,18 @@ public class MineOrgnizationApplyActivity extends BaseActivity {
         Log.d("selectMedia", "selectMedia>>>>>>>>>>>>>>" +
                 selectMedia.size());
         String photos = "";
-        // An empty selection skips all encoding and leaves photolistbase64 untouched.
+        photolistbase64 = null;
+        // An empty selection skips all encoding and leaves photolistbase64 null.
         if (selectMedia.size() > 0) {
             for (int i = 0; i < selectMedia.size(); i++) {
                 Bitmap bmp = BitmapFactory.decodeFile(selectMedia.get(i)
                         .getPath());
+                if (bmp == null) {
+                    continue;
+                }
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                // JPEG quality 40 trades fidelity for a smaller upload. Every selected path must
-                // decode, because decodeFile returns null otherwise.
+                // JPEG quality 40 trades fidelity for a smaller upload. A path that does not
+                // decode (decodeFile returns null) is skipped above.
                 bmp.compress(Bitmap.CompressFormat.JPEG, 40, stream);// 通俗理解就是图片质量压缩比
                 // (压缩比为100%时，表示图片没有经过压缩操作，也即图片没有失真);
                 byte[] bytes = stream.toByteArray();
@@ -318,7 +320,7 @@ public class MineOrgnizationApplyActivity extends BaseActivity {
 
 
             // 去掉末尾多余的分隔符
-            photolistbase64 = photos.substring(0, photos.length() - 1);
+            photolistbase64 = photos.isEmpty() ? null : photos.substring(0, photos.length() - 1);
             Log.d("photolistbase64", "photolistbase64>>>>>>>>>>>>>>" +
                     photolistbase64);
 
@@ -348,8 +350,7 @@ public class MineOrgnizationApplyActivity extends BaseActivity {
                     config.setCompress(PhotoActivity.isCompress);//是否压缩
                     config.setEnablePixelCompress(true);//是否启用像素压缩
                     config.setEnableQualityCompress(true);//是否启用质量压缩
-                    // With selectMode forced to 1 above, the picker allows one item per opening.
-                    config.setMaxSelectNum(PhotoActivity.selectMode);//最大图片选择数量
+                    config.setMaxSelectNum(PhotoActivity.maxSelectNum);//最大图片选择数量
                     config.setSelectMode(PhotoActivity.selectMode);//选择模式
                     config.setShowCamera(PhotoActivity.isShow);//是否显示拍照
                     config.setEnablePreview(PhotoActivity.enablePreview);//是否启用预览功能
@@ -391,7 +392,7 @@ public class MineOrgnizationApplyActivity extends BaseActivity {
                     selectMedia.remove(position);
                     // Type 1 is the delete badge, and position indexes both selectMedia and the
                     // grid.
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
                 default:
                     break;
@@ -423,9 +424,10 @@ public class MineOrgnizationApplyActivity extends BaseActivity {
         // Back finishes without setResult, so the caller gets RESULT_CANCELED.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        // Returning true for every key consumes all key events, not only Back.
-        return true;
+        // Keys other than Back reach the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 }
