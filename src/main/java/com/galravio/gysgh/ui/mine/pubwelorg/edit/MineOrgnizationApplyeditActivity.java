@@ -137,6 +137,7 @@ public class MineOrgnizationApplyeditActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
+                mDialog.dismiss();
                 MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
             }
 
@@ -157,6 +158,7 @@ public class MineOrgnizationApplyeditActivity extends BaseActivity {
                     ResultEntity<MineOrgnizationApplyEntityEdit> data) {
                 super.onSuccess(data);
                 LoadingDialog.dismiss();
+                mDialog.dismiss();
                 // The activity finishes only after the user taps the action, so the success
                 // message stays visible. Results other than "ok" or "fail" show nothing.
                 if (data.getResult().equals("ok")) {
@@ -210,8 +212,7 @@ public class MineOrgnizationApplyeditActivity extends BaseActivity {
 
 
     /**
-     * Returns true for every key, so all key events are consumed here. Back finishes the activity
-     * and other keys do nothing.
+     * Back is consumed and finishes the activity. Other keys reach the default handling.
      */
     @SuppressLint("NewApi")
     @Override
@@ -219,9 +220,9 @@ public class MineOrgnizationApplyeditActivity extends BaseActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 finish();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 
