@@ -73,7 +73,7 @@ public class MinePubweOrgListFBFragment extends BaseFragment implements
 		View view = inflater.inflate(
 				R.layout.mine_pubwe_org_activity_fragment_fb, container, false);
 		mUserInfo = UserInfoCache.get();
-		// Stays registered from view creation until onDestroy, so delete and edit events are
+		// Stays registered from view creation until onDestroyView, so delete and edit events are
 		// delivered on the main thread for that whole span.
 		EventBus.getDefault().register(this);
 		// Must run before initUI, which uses the bound list view.
@@ -99,6 +99,7 @@ public class MinePubweOrgListFBFragment extends BaseFragment implements
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		EventBus.getDefault().unregister(this);
 		ButterKnife.unbind(this);
 	}
 
@@ -142,6 +143,11 @@ public class MinePubweOrgListFBFragment extends BaseFragment implements
 											Throwable re) {
 										super.onFailure(re);
 										MyToast.showToast(re.getMessage(), 0);
+										if (pageNo > 1) {
+											pageNo--;
+											return;
+										}
+										if (mLoadLayout == null) return;
 										mine_pubwe_org_activity_fragment_fb_XListView
 												.setVisibility(View.GONE);
 										mLoadLayout.setVisibility(View.VISIBLE);
@@ -166,6 +172,7 @@ public class MinePubweOrgListFBFragment extends BaseFragment implements
 											ResultEntity<ListPageEntity<Tuc_pubwelorg>> result) {
 										super.onSuccess(result);
 										LoadingDialog.dismiss();
+										if (mLoadLayout == null) return;
 										if (result.getResult().equals("ok")) {
 											total = result.getResponse()
 													.getTotal();
@@ -178,9 +185,9 @@ public class MinePubweOrgListFBFragment extends BaseFragment implements
 												mine_pubwe_org_activity_fragment_fb_XListView
 														.setPullLoadEnable(true);
 											}
-											// An "ok" result with an empty list is shown as "no
-											// data", even on a later page.
-											if (result.getResponse().getList()
+											// An "ok" result with an empty first page is shown as
+											// "no data".
+											if (pageNo == 1 && result.getResponse().getList()
 													.size() <= 0) {
 
 												mine_pubwe_org_activity_fragment_fb_XListView
@@ -262,6 +269,7 @@ public class MinePubweOrgListFBFragment extends BaseFragment implements
 	}
 
 	public void refresh() {
+		pageNo = 1;
 		this.initData();
 	}
 
@@ -284,13 +292,13 @@ public class MinePubweOrgListFBFragment extends BaseFragment implements
 	 */
 	@Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
 	public void onDataSynEvent(MinePubweOrgEditEvent event) {
-		// Reloads whatever page pageNo currently points at.
+		// Reloads from page 1, so the list is replaced.
+		pageNo = 1;
 		this.getData();
 	}
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().unregister(this);
 	}
 	//删除
 	@SuppressWarnings("unchecked")
@@ -338,10 +346,13 @@ public class MinePubweOrgListFBFragment extends BaseFragment implements
 									// stays for 1000 ms. The list reload below starts immediately.
 									new Handler().postDelayed(new Runnable(){
 										public void run() {
-											LemonBubble.showRight(getActivity(), "删除成功", 1000);
+											if (getActivity() != null) {
+												LemonBubble.showRight(getActivity(), "删除成功", 1000);
+											}
 										}
 									}, 2000);
-									getData();
+									pageNo = 1;
+									if (mLoadLayout != null) getData();
 								} else if (result.getResult().equals("fail")) {
 									MyToast.showToast(result
 											.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
