@@ -153,15 +153,13 @@ public class MinePublicProjectAddActivity extends BaseActivity {
                 .penaltyLog()
 
                 .build());
-        // penaltyDeath ends the process as soon as a leaked SQLite or closeable object is
-        // detected.
+        // A leaked SQLite or closeable object is logged as soon as it is detected.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
 
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
 
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
         mContext = this;
         initUI();
@@ -376,7 +374,6 @@ public class MinePublicProjectAddActivity extends BaseActivity {
                                                 @Override
                                                 public void onStart() {
                                                     super .onStart();
-                                                    mDialog.dismiss();
                                                 }
                                                 @Override
                                                 public void onFinish() {
@@ -474,8 +471,9 @@ public class MinePublicProjectAddActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -504,7 +502,7 @@ public class MinePublicProjectAddActivity extends BaseActivity {
                     config.setCompress(PhotoActivity.isCompress);
                     config.setEnablePixelCompress(true);
                     config.setEnableQualityCompress(true);
-                    config.setMaxSelectNum(PhotoActivity.selectMode);
+                    config.setMaxSelectNum(PhotoActivity.maxSelectNum);
                     config.setSelectMode(PhotoActivity.selectMode);
                     config.setShowCamera(PhotoActivity.isShow);
                     config.setEnablePreview(PhotoActivity.enablePreview);
@@ -544,7 +542,7 @@ public class MinePublicProjectAddActivity extends BaseActivity {
                 case 1:
                     // 删除图片
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
                 default:
                     break;
@@ -568,23 +566,28 @@ public class MinePublicProjectAddActivity extends BaseActivity {
     /**
      * Encodes each selected image as JPEG at quality 40 and joins the base64 texts with "|". Each
      * new image is prepended, so images A then B give "B|A|". The last character, the trailing
-     * "|", is then cut to give "B|A". With no photos selected, photolistbase64 keeps its earlier
-     * value.
+     * "|", is then cut to give "B|A". With no photos selected, photolistbase64 is null.
      */
     private void photlist() {
         Log.d("selectMedia", "selectMedia>>>>>>>>>>>>>>" + selectMedia.size());
         String photos = "";
+        photolistbase64 = null;
         if(selectMedia.size()>0){
             for (int i = 0; i < selectMedia.size(); i++) {
                 // decodeFile reads the image from its local path at full size before it is
                 // recompressed.
                 Bitmap bmp = BitmapFactory.decodeFile(selectMedia.get(i).getPath());
+                if (bmp == null) {
+                    continue;
+                }
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bmp.compress(Bitmap.CompressFormat.JPEG,40,stream);
                 byte[] bytes = stream.toByteArray();
                 photos = new String(Base64Coder.encodeLines(bytes)) + "|" + photos;
             }
-            photolistbase64 = photos.substring(0, photos.length() - 1);
+            if (photos.length() > 0) {
+                photolistbase64 = photos.substring(0, photos.length() - 1);
+            }
             Log.d("photolistbase64", "photolistbase64>>>>>>>>>>>>>>" + photolistbase64);
         }
 
