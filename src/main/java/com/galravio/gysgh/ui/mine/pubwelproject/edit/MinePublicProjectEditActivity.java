@@ -181,6 +181,7 @@ public class MinePublicProjectEditActivity extends BaseActivity {
             public void onFailure(Throwable e) {
                 super.onFailure(e);
                 MyToast.showToast(e.getMessage(), 0);
+                mDialog.dismiss();
             }
 
             @Override
@@ -214,6 +215,7 @@ public class MinePublicProjectEditActivity extends BaseActivity {
                             }))
                             .show(MinePublicProjectEditActivity.this);
                 } else if (data.getResult().equals("fail")) {
+                    mDialog.dismiss();
                     LemonHello.getErrorHello("修改失败", data.getResponse().getErrdesc())
                             .addAction(new LemonHelloAction("我知道了", new LemonHelloActionDelegate() {
                                 @Override
@@ -273,12 +275,12 @@ public class MinePublicProjectEditActivity extends BaseActivity {
     @SuppressLint("NewApi")
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes the screen directly. The method returns true for every key, so no key
-        // event reaches the default handling.
+        // Back finishes the screen directly. Other key events reach the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
