@@ -136,6 +136,13 @@ public class MinePubwelProjectListCYFragment extends BaseFragment implements XLi
                     public void onFailure(Throwable t) {
                         super.onFailure(t);
                         MyToast.showToast(t.getMessage(), Toast.LENGTH_SHORT);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            return;
+                        }
+                        if (mine_pubwel_project_activity_fragment_cy_XListView == null) {
+                            return;
+                        }
                         mine_pubwel_project_activity_fragment_cy_XListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText(t.getMessage());
@@ -158,6 +165,9 @@ public class MinePubwelProjectListCYFragment extends BaseFragment implements XLi
                     public void onSuccess(ResultEntity<ListPageEntity<Tuc_pubwelproject>> data) {
                         super.onSuccess(data);
                         LoadingDialog.dismiss();
+                        if (mine_pubwel_project_activity_fragment_cy_XListView == null) {
+                            return;
+                        }
                         // Any result other than "ok" or "fail" leaves the screen unchanged.
                         if (data.getResult().equals("ok")) {
                             total = data.getResponse().getTotal();
@@ -169,9 +179,9 @@ public class MinePubwelProjectListCYFragment extends BaseFragment implements XLi
                             } else {
                                 mine_pubwel_project_activity_fragment_cy_XListView.setPullLoadEnable(true);
                             }
-                            // An empty page hides the list even when pageNo is above 1, so earlier
-                            // rows stop being visible.
-                            if (data.getResponse().getList().size() <= 0) {
+                            // Only an empty first page hides the list, so earlier rows stay
+                            // visible.
+                            if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                                 mine_pubwel_project_activity_fragment_cy_XListView.setVisibility(View.GONE);
                                 mLoadLayout.setVisibility(View.VISIBLE);
                                 txtNeterr.setText("哎呀,还没任何数据！");
@@ -224,7 +234,7 @@ public class MinePubwelProjectListCYFragment extends BaseFragment implements XLi
             MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
             return;
         } else {
-            // pageNo moves ahead before the request is made and is not moved back if the request
+            // pageNo moves ahead before the request is made and is moved back if the request
             // fails.
             pageNo++;
             getData();
