@@ -102,6 +102,9 @@ public class MinePubwelProjectListFBFragment extends BaseFragment implements XLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         ButterKnife.unbind(this);
     }
 
@@ -136,6 +139,13 @@ public class MinePubwelProjectListFBFragment extends BaseFragment implements XLi
                     public void onFailure(Throwable t) {
                         super.onFailure(t);
                         MyToast.showToast(t.getMessage(), Toast.LENGTH_SHORT);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            return;
+                        }
+                        if (mine_pubwel_project_activity_fragment_fb_XListView == null) {
+                            return;
+                        }
                         mine_pubwel_project_activity_fragment_fb_XListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText(t.getMessage());
@@ -157,6 +167,9 @@ public class MinePubwelProjectListFBFragment extends BaseFragment implements XLi
                     public void onSuccess(ResultEntity<ListPageEntity<Tuc_pubwelproject>> data) {
                         super.onSuccess(data);
                         LoadingDialog.dismiss();
+                        if (mine_pubwel_project_activity_fragment_fb_XListView == null) {
+                            return;
+                        }
                         if (data.getResult().equals("ok")) {
                             total = data.getResponse().getTotal();
                             // Load-more turns on once total exceeds 10, although a page holds 15.
@@ -165,8 +178,8 @@ public class MinePubwelProjectListFBFragment extends BaseFragment implements XLi
                             } else {
                                 mine_pubwel_project_activity_fragment_fb_XListView.setPullLoadEnable(true);
                             }
-                            // An empty page hides the list even when pageNo is above 1.
-                            if (data.getResponse().getList().size() <= 0) {
+                            // Only an empty first page hides the list.
+                            if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                                 mine_pubwel_project_activity_fragment_fb_XListView.setVisibility(View.GONE);
                                 mLoadLayout.setVisibility(View.VISIBLE);
                                 txtNeterr.setText("哎呀,还没任何数据！");
@@ -216,16 +229,17 @@ public class MinePubwelProjectListFBFragment extends BaseFragment implements XLi
             MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
             return;
         } else {
-            // Advanced before the request and not moved back if the request fails.
+            // Advanced before the request and moved back if the request fails.
             pageNo++;
             getData();
         }
     }
 
     /**
-     * Goes through initData, so it reuses the current pageNo. Only page 1 replaces the rows.
+     * Goes through initData from page 1, so the rows are replaced.
      */
     public void refresh() {
+        pageNo = 1;
         initData();
     }
 
@@ -246,8 +260,8 @@ public class MinePubwelProjectListFBFragment extends BaseFragment implements XLi
      **/
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(MinePubwelProjectEditEvent event) {
-        // Reloads with the current pageNo, so the edited rows replace the list only when pageNo is
-        // 1.
+        // Reloads from page 1, so the edited rows replace the list.
+        pageNo = 1;
         getData();
     }
 
@@ -255,9 +269,10 @@ public class MinePubwelProjectListFBFragment extends BaseFragment implements XLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregistered only here. Events are therefore still delivered between onDestroyView and
-        // onDestroy.
-        EventBus.getDefault().unregister(this);
+        // Also unregistered in onDestroyView, so no events arrive once the view is gone.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
@@ -300,11 +315,15 @@ public class MinePubwelProjectListFBFragment extends BaseFragment implements XLi
                     // list reload below starts at once.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
+                            if (getActivity() == null || getActivity().isFinishing()) {
+                                return;
+                            }
                             LemonBubble.showRight(getActivity(),
                                     "删除成功", 1000);
                         }
                     }, 2000L);
-                    // The reload uses the current pageNo.
+                    // The reload starts again from page 1.
+                    pageNo = 1;
                     getData();
                 } else if (data.getResult().equals("fail")) {
                     MyToast.showToast(data.getResponse().getErrdesc(), android.widget.Toast.LENGTH_SHORT);
