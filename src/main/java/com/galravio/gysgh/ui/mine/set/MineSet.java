@@ -110,12 +110,12 @@ public class MineSet extends BaseActivity {
     @Override
     @SuppressLint("NewApi")
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key event falls through to default handling. Only back
-        // has an effect: it closes the screen.
+        // Back is consumed and closes the screen. Other keys fall through to default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
