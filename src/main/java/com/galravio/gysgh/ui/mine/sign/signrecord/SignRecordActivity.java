@@ -98,6 +98,8 @@ public class SignRecordActivity extends BaseActivity implements
 		day_c = Integer.parseInt(currentDate.split("-")[2]);
 		Mdatem = new ArrayList<>();
 		Mdatem.clear();
+		jumpMonth = 0;
+		jumpYear = 0;
 		LoadClanderData(year_c, month_c);
 		mSignRecordAdapter = new SignRecordAdapter(this);
 		// Both requests are issued while the object is constructed, before onCreate has bound any
@@ -303,9 +305,10 @@ public class SignRecordActivity extends BaseActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
+			return true;
 		}
-		// Every key is consumed, not just Back.
-		return true;
+		// Only Back is consumed; other keys fall through to default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
