@@ -107,9 +107,14 @@ public class MineSkillGameListJNActivity extends BaseActivity implements XListVi
                 public void onFailure(Throwable throwable) {
                     super.onFailure(throwable);
 					MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);                    
-					mine_skill_game_list_activity_jn_XListView.setVisibility(View.GONE);
-					mLoadLayout.setVisibility(View.VISIBLE);
-					txtNeterr.setText(throwable.getMessage());
+					if (pageNo == 1) {
+						mine_skill_game_list_activity_jn_XListView.setVisibility(View.GONE);
+						mLoadLayout.setVisibility(View.VISIBLE);
+						txtNeterr.setText(throwable.getMessage());
+					}
+					if (pageNo > 1) {
+						pageNo--;
+					}
 
                 }
 
@@ -139,7 +144,7 @@ public class MineSkillGameListJNActivity extends BaseActivity implements XListVi
 							mine_skill_game_list_activity_jn_XListView.setPullLoadEnable(true);
 						}
 						//集合为空，提示无数据
-						if (data.getResponse().getList().size() <= 0) {
+						if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
 							mine_skill_game_list_activity_jn_XListView.setVisibility(View.GONE);
 							mLoadLayout.setVisibility(View.VISIBLE);
 							txtNeterr.setText("哎呀,还没任何数据！");
