@@ -211,6 +211,9 @@ public class UpatePasswprdActivity extends BaseActivity {
 					public void onFinish() {
 						super.onFinish();
 						LoadingDialog.dismiss();
+						if (mDialog != null) {
+							mDialog.dismiss();
+						}
 					}
 
 					@Override
@@ -261,8 +264,9 @@ public class UpatePasswprdActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	// 关闭软键盘
