@@ -304,6 +304,7 @@ public class UpatePhoneActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable error) {
                         super.onFailure(error);
+                        mDialog.dismiss();
                         Toast.makeText(UpatePhoneActivity.this, error.getMessage(), Toast
                                 .LENGTH_SHORT).show();
 
@@ -331,9 +332,8 @@ public class UpatePhoneActivity extends BaseActivity {
                         // Dismissed here before the result popup is shown, so the popup is not
                         // left behind the loading dialog.
                         LoadingDialog.dismiss();
+                        mDialog.dismiss();
                         if (data.getResult().equals("ok")) {
-                            // mDialog is dismissed on this branch only.
-                            mDialog.dismiss();
 
                             LemonHello.getSuccessHello("提示", "修改成功").addAction(new LemonHelloAction
                                     ("我知道了", new LemonHelloActionDelegate() {
@@ -382,11 +382,11 @@ public class UpatePhoneActivity extends BaseActivity {
         if (keyCode == event.KEYCODE_BACK) {
 
             finish();
+            return true;
         }
 
-        // Returns true for every key, so no key event, not just back, falls through to the default
-        // handling.
-        return true;
+        // Other keys fall through to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
