@@ -77,6 +77,10 @@ public class MineWorkJournalActivity extends BaseActivity implements XListView.I
 	 * derives the page count from it, so it stays 0 until a load succeeds.
 	 */
 	private int total =0;
+	/**
+	 * Keyword of the search shown in the list, or null while the full list is shown.
+	 */
+	private String searchKey = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -132,8 +136,10 @@ public class MineWorkJournalActivity extends BaseActivity implements XListView.I
 					Toast.makeText(MineWorkJournalActivity.this, "请输入关键字", Toast.LENGTH_SHORT).show();
 					service_search_editText.requestFocus();
 				} else {
-					// The search sends the current pageNo with page size 15. Its results replace
-					// the list only when pageNo is 1.
+					// The search starts from page 1 with page size 15, so its results replace
+					// the list.
+					searchKey = city_names;
+					pageNo = 1;
 					getworklog_list_key(city_names);
 					mMineWorkJournalListAdapter.notifyDataSetChanged();
 				}
@@ -154,8 +160,13 @@ public class MineWorkJournalActivity extends BaseActivity implements XListView.I
 					public void onFailure(Throwable throwable) {
 						super.onFailure(throwable);
 						MyToast.showToast(throwable.getMessage(), 0);
-						// On failure the list is hidden and the load layout shows the exception
-						// message.
+						// On a failed load-more the page number is stepped back and the list
+						// stays. Otherwise the list is hidden and the load layout shows the
+						// exception message.
+						if (pageNo > 1) {
+							pageNo--;
+							return;
+						}
 						mXListView.setVisibility(View.GONE);
 						mLoadLayout.setVisibility(View.VISIBLE);
 						txtNeterr.setText(throwable.getMessage());
@@ -184,9 +195,9 @@ public class MineWorkJournalActivity extends BaseActivity implements XListView.I
 							} else {
 								mXListView.setPullLoadEnable(true);
 							}
-							// An empty page, on any page number, hides the whole list and shows
-							// the empty-state text.
-							if (data.getResponse().getList().size() <= 0) {
+							// Only an empty first page hides the whole list and shows the
+							// empty-state text.
+							if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
 								mXListView.setVisibility(View.GONE);
 								mLoadLayout.setVisibility(View.VISIBLE);
 								txtNeterr.setText("哎呀,还没任何数据！");
@@ -221,6 +232,10 @@ public class MineWorkJournalActivity extends BaseActivity implements XListView.I
 			public void onFailure(Throwable throwable) {
 				super.onFailure(throwable);
 				MyToast.showToast(throwable.getMessage(), 0);
+				// A failed load-more of the search steps the page number back.
+				if (pageNo > 1) {
+					pageNo--;
+				}
 			}
 
 			@Override
@@ -249,9 +264,9 @@ public class MineWorkJournalActivity extends BaseActivity implements XListView.I
 						mXListView.setPullLoadEnable(true);
 					}
 
-					// An empty search result only hides the list. The load layout keeps whatever
-					// state it had before.
-					if (data.getResponse().getList().size() <= 0) {
+					// An empty first page of the search only hides the list. The load layout keeps
+					// whatever state it had before.
+					if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
 						mXListView.setVisibility(View.GONE);
 					} else {
 						mXListView.setVisibility(View.VISIBLE);
@@ -263,6 +278,9 @@ public class MineWorkJournalActivity extends BaseActivity implements XListView.I
 					}
 				} else if (data.getResult().equals("fail")) {
 					MyToast.showToast(data.getResponse().getErrdesc(), 0);
+					if (pageNo > 1) {
+						pageNo--;
+					}
 				}
 			}
 		});
@@ -272,6 +290,7 @@ public class MineWorkJournalActivity extends BaseActivity implements XListView.I
 	public void onRefresh(int id) {
 		// Reset first so the response replaces the rows instead of appending.
 		pageNo = 1;
+		searchKey = null;
 		getworklog_list();
 	}
 
@@ -292,7 +311,11 @@ public class MineWorkJournalActivity extends BaseActivity implements XListView.I
 			// pageNo advances before the request is sent. The response for that page is then
 			// appended.
 			pageNo++;
-			getworklog_list();
+			if (searchKey != null) {
+				getworklog_list_key(searchKey);
+			} else {
+				getworklog_list();
+			}
 		}
 	}
 
@@ -316,16 +339,19 @@ public class MineWorkJournalActivity extends BaseActivity implements XListView.I
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		// Keyed on the result code. Any screen returning 1 reloads with the current pageNo.
+		// Keyed on the result code. Any screen returning 1 reloads the full list from page 1.
 		switch (resultCode){
 			case 1:
+				pageNo = 1;
+				searchKey = null;
 				getworklog_list();
 				// This runs before the async reload answers. New rows arrive later through setData
 				// or addData.
