@@ -133,6 +133,10 @@ public class AutumnHelpSdActivity extends BaseActivity implements XListView.IXLi
                     public void onFailure(Throwable t) {
                         super.onFailure(t);
                         MyToast.showToast(t.getMessage(), 0);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            return;
+                        }
                         serviceXrlJqzx.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText(t.getMessage());
@@ -171,7 +175,7 @@ public class AutumnHelpSdActivity extends BaseActivity implements XListView.IXLi
                                 //列表数据
                                 if (response.getResponse().getList() != null) {
                                     //返回没数据的情况
-                                    if (response.getResponse().getList().size() <= 0) {
+                                    if (pageNo == 1 && response.getResponse().getList().size() <= 0) {
                                         serviceXrlJqzx.setVisibility(View.GONE);
                                         mLoadLayout.setVisibility(View.VISIBLE);
                                         txtNeterr.setText("哎呀,还没任何数据！");
@@ -236,8 +240,8 @@ public class AutumnHelpSdActivity extends BaseActivity implements XListView.IXLi
                 break;
             case R.id.tv_sc:
                 MyToast.showToast("正在搜索...", 0);
-                // Search keeps the current pageNo. Only onRefresh resets it to 1.
-                getData();
+                // Search reloads from page 1 with the typed text.
+                onRefresh(0);
                 break;
             case R.id.tv_back:
                 finish();
