@@ -132,6 +132,10 @@ public class DifficultyHelpActivity extends BaseActivity implements XListView.IX
             public void onFailure(Throwable e) {
                 super.onFailure(e);
                 MyToast.showToast(e.getMessage(), Toast.LENGTH_SHORT);
+                if (pageNo > 1) {
+                    pageNo--;
+                    return;
+                }
                 serviceXrlHelp.setVisibility(View.GONE);
                 mLoadLayout.setVisibility(View.VISIBLE);
                 txtNeterr.setText(e.getMessage());
@@ -171,9 +175,9 @@ public class DifficultyHelpActivity extends BaseActivity implements XListView.IX
 
                         if (d.getResponse().getList() != null) {
 
-                            // An empty page shows the empty-state layout, and the adapter keeps
-                            // its previous rows.
-                            if (d.getResponse().getList().size() <= 0) {
+                            // An empty first page shows the empty-state layout, and the adapter
+                            // keeps its previous rows.
+                            if (pageNo == 1 && d.getResponse().getList().size() <= 0) {
                                 serviceXrlHelp.setVisibility(View.GONE);
                                 mLoadLayout.setVisibility(View.VISIBLE);
                                 txtNeterr.setText("哎呀,还没任何数据！");
@@ -239,6 +243,7 @@ public class DifficultyHelpActivity extends BaseActivity implements XListView.IX
             // Reloads using the text now in serviceSearch.
             case R.id.tv_sc:
                 MyToast.showToast("正在搜索...", Toast.LENGTH_SHORT);
+                pageNo = 1;
                 getData();
                 break;
             case R.id.tv_back:
