@@ -119,7 +119,6 @@ public class HelpApplyActivity extends BaseActivity {
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
         this.mContext = this;
         initUI();
@@ -360,7 +359,7 @@ public class HelpApplyActivity extends BaseActivity {
                 case 1:
                     //删除某一图片
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);//一定要加上 否则 移除单个不会刷新 数组的Size index会打乱
+                    adapter.notifyDataSetChanged();//一定要加上 否则 移除单个不会刷新 数组的Size index会打乱
                     break;
             }
         }
@@ -394,6 +393,9 @@ public class HelpApplyActivity extends BaseActivity {
         if(selectMedia.size() > 0) {
             for (int i = 0; i < selectMedia.size(); i++) {
                 bmp = BitmapFactory.decodeFile(selectMedia.get(i).getPath());
+                if (bmp == null) {
+                    continue;
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // Re-encodes at JPEG quality 40 whatever the picker's compress settings were, to
                 // keep the upload small.
@@ -401,9 +403,8 @@ public class HelpApplyActivity extends BaseActivity {
                 byte[] bytes = baos.toByteArray();
                 photos = new String(Base64Coder.encodeLines(bytes)) + "|" + photos;
             }
-            // Drops the trailing "|". At least one image was added, so the string is never empty
-            // here.
-            photolistbase64 = photos.substring(0, photos.length() - 1);
+            // Drops the trailing "|". The string is empty when no item could be decoded.
+            photolistbase64 = photos.isEmpty() ? null : photos.substring(0, photos.length() - 1);
             Log.d("photolistbase64", "photolistbase64>>>>>>>>>>>>>>" + photolistbase64);
         } else {
             // 图片已全部删除时不再提交之前生成的数据
