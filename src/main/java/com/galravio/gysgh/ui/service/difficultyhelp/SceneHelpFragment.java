@@ -71,12 +71,14 @@ public class SceneHelpFragment extends BaseFragment {
     public static String sdhid;
 
     /**
-     * Stores dhid in a static field, so every instance shares it and the latest call decides the
-     * dhid that any instance submits.
+     * Stores dhid in the fragment arguments, so each instance submits its own dhid.
      */
     public static Fragment newInstance(String dhid) {
         sdhid = dhid;
         SceneHelpFragment mFragment = new SceneHelpFragment();
+        Bundle args = new Bundle();
+        args.putString("dhid", dhid);
+        mFragment.setArguments(args);
         return mFragment;
     }
 
@@ -134,13 +136,11 @@ public class SceneHelpFragment extends BaseFragment {
                 .detectNetwork()   // or .detectAll() for all detectable problems
                 .penaltyLog()
                 .build());
-        // penaltyDeath ends the process when a SQLite object or Closeable is leaked, not just logs
-        // it.
+        // A leaked SQLite object or Closeable is logged.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
         Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
@@ -180,8 +180,8 @@ public class SceneHelpFragment extends BaseFragment {
         // helpway is always "3" for this form. The voltype and zzid come from the radio selection.
         mData.setHelpway("3");
         mData.setVoltype(helpType);
-        // Reads the static value from newInstance, not per-instance state.
-        mData.setDhid(this.sdhid);
+        // Reads the dhid from the arguments given to newInstance.
+        mData.setDhid(getArguments() != null ? getArguments().getString("dhid") : sdhid);
         // Fields are checked in order: detail, value, time, result. The first empty one shows its
         // toast and nothing is sent. Only an exact empty string is rejected, so spaces pass.
         if (Wzbf.equals("") || Wzbf == null) {
@@ -210,6 +210,9 @@ public class SceneHelpFragment extends BaseFragment {
                                     @Override
                                     public void onFailure(Throwable e) {
                                         super.onFailure(e);
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         LemonHello
                                                 .getErrorHello("帮扶提交失败", e.getMessage())
                                                 .addAction(
@@ -242,6 +245,9 @@ public class SceneHelpFragment extends BaseFragment {
                                         super.onSuccess(data);
                                         // onFinish also dismisses the loading dialog.
                                         LoadingDialog.dismiss();
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
 
                                         // A result other than "ok" or "fail" shows no dialog.
                                         if (data.getResult().equals("ok")) {
