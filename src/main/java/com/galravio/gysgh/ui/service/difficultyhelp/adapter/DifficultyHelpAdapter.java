@@ -91,7 +91,7 @@ public class DifficultyHelpAdapter extends BaseBsjAdapter<DifHelpEntity> {
         // a regular expression.
         String[] pics = CommonUtil.nullToString(bean.getPic()).split("\\|");
         List<String> imgs = Arrays.asList(pics);
-        if (imgs.size() <= 0) {
+        if (imgs.size() <= 0 || CommonUtil.nullToString(bean.getPic()).isEmpty()) {
             holder.mGrid.setVisibility(View.GONE);
         } else {
             holder.mGrid.setVisibility(View.VISIBLE);
