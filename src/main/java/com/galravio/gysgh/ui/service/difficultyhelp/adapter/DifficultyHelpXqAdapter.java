@@ -68,10 +68,12 @@ public class DifficultyHelpXqAdapter extends BaseBsjAdapter<Tuc_volhelpapplicati
         if (CommonUtil.nullToString(bean.getHelpway()).equals("1")) {
             holder.mBfcs.setText("帮扶措施:现金");
             holder.mBfwp.setVisibility(View.GONE);
+            holder.mBfje.setVisibility(View.VISIBLE);
             holder.mBfje.setText("帮扶金额:" + bean.getAmount());
         } else if (CommonUtil.nullToString(bean.getHelpway()).equals("3")) {
             holder.mBfcs.setText("帮扶措施:不限");
             holder.mBfje.setVisibility(View.GONE);
+            holder.mBfwp.setVisibility(View.VISIBLE);
             holder.mBfwp.setText("帮扶物品:" + bean.getRemark());
         }
 
@@ -86,7 +88,7 @@ public class DifficultyHelpXqAdapter extends BaseBsjAdapter<Tuc_volhelpapplicati
         ServiceGridImgAdapter gridImgAdapter = new ServiceGridImgAdapter(context);
 
         String pic = CommonUtil.nullToString(bean.getPic());
-        // The grid is only touched when the pic string is non-empty. The "|" separator is escaped
+        // The grid is hidden when the pic string is empty. The "|" separator is escaped
         // because split takes a regular expression.
         if (!CommonUtil.isNullStr(pic)) {
             String[] pics = pic.split("\\|");
@@ -98,6 +100,8 @@ public class DifficultyHelpXqAdapter extends BaseBsjAdapter<Tuc_volhelpapplicati
                 gridImgAdapter.setData(imgs);
                 holder.mGrid.setAdapter(gridImgAdapter);
             }
+        } else {
+            holder.mGrid.setVisibility(View.GONE);
         }
 
 
