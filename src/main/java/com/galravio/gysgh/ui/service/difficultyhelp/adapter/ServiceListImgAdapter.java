@@ -50,7 +50,7 @@ public class ServiceListImgAdapter extends BaseBsjAdapter<String> {
             // The name is expected to carry its size as prefix_width_height.ext. For example,
             // "a_600_400.jpg" gives width "600" and height "400".
             String[] mWhs = bean.split("\\_");
-            if (mWhs.length >= 3) {
+            if (mWhs.length >= 3 && isSize(mWhs[1], mWhs[2].split("\\.")[0])) {
                 mWidth = mWhs[1].toString();
                 mHeight = mWhs[2].toString().split("\\.")[0];
 
@@ -88,6 +88,15 @@ public class ServiceListImgAdapter extends BaseBsjAdapter<String> {
 
 
         return convertView;
+    }
+
+    private static boolean isSize(String w, String h) {
+        try {
+            Integer.valueOf(h);
+            return Integer.valueOf(w) != 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     static class ViewHolder {
