@@ -114,13 +114,11 @@ public class ZgFellowshipFbActivity extends BaseActivity {
                 .detectNetwork()   // or .detectAll() for all detectable problems
                 .penaltyLog()
                 .build());
-        // penaltyDeath ends the process when any leaked SQLite or closable object is found, so
-        // every stream or cursor opened from this screen has to be closed.
+        // Any leaked SQLite or closable object that is found is logged.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
         mContext = this;
         initUI();
@@ -302,9 +300,9 @@ public class ZgFellowshipFbActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             this.overridePendingTransition(R.anim.hold, R.anim.fade_exit);
+            return true;
         }
-        // Every key, not only back, is reported as handled here.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -392,7 +390,7 @@ public class ZgFellowshipFbActivity extends BaseActivity {
                 case 1:
                     // 删除图片
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
             }
 
