@@ -207,12 +207,12 @@ public class ZgFellowshipListDetailActivity extends BaseActivity{
                     tv_data.setText(CommonUtil.nullToString(data.getResponse().getSdate())+"至"+CommonUtil.nullToString(data.getResponse().getEdate()));//时间
                     tv_hdmd.setText(CommonUtil.nullToString(data.getResponse().getObjective()));//活动目的
                     tv_content.setText(Html.fromHtml(CommonUtil.nullToString(data.getResponse().getContent())));//内容
-                    // nullToString runs on the toString result, so username, issignup, status and
-                    // num must all be present in the response before any button is touched.
-                    username=CommonUtil.nullToString(data.getResponse().getUsername().toString());//活动发起人
-                    issignup =CommonUtil.nullToString(data.getResponse().getIssignup().toString());//判断我是否报名
-                    status =CommonUtil.nullToString(data.getResponse().getStatus().toString());//活动的状态
-                    num =CommonUtil.nullToString(data.getResponse().getNum().toString());//已有人报名
+                    // A missing username, issignup, status or num is passed to nullToString as
+                    // null instead of being converted with toString.
+                    username=CommonUtil.nullToString(data.getResponse().getUsername()==null?null:data.getResponse().getUsername().toString());//活动发起人
+                    issignup =CommonUtil.nullToString(data.getResponse().getIssignup()==null?null:data.getResponse().getIssignup().toString());//判断我是否报名
+                    status =CommonUtil.nullToString(data.getResponse().getStatus()==null?null:data.getResponse().getStatus().toString());//活动的状态
+                    num =CommonUtil.nullToString(data.getResponse().getNum()==null?null:data.getResponse().getNum().toString());//已有人报名
                     if(mUserInfo!=null) {
                         // Only the organizer sees the review list entry. The organizer is the user
                         // whose cached idnumber equals the response's username.
@@ -247,7 +247,7 @@ public class ZgFellowshipListDetailActivity extends BaseActivity{
                                 bt_end.setVisibility(View.VISIBLE);//活动已结束
                                 if(mUserInfo!=null) {
                                     if (!mUserInfo.getIdnumber().equals("")) {
-                                        if (mUserInfo.getIdnumber().equals(data.getResponse().getUsername().toString())) {
+                                        if (mUserInfo.getIdnumber().equals(username)) {
                                             tvConfirm.setVisibility(View.VISIBLE);//分享按钮
                                         } else {
                                             tvConfirm.setVisibility(View.GONE);//分享按钮
@@ -278,7 +278,7 @@ public class ZgFellowshipListDetailActivity extends BaseActivity{
                                 bt_end.setVisibility(View.VISIBLE);//活动已结束
                                 if(mUserInfo!=null) {
                                     if (!mUserInfo.getIdnumber().equals("")) {
-                                        if (mUserInfo.getIdnumber().equals(data.getResponse().getUsername().toString())) {
+                                        if (mUserInfo.getIdnumber().equals(username)) {
                                             tvConfirm.setVisibility(View.VISIBLE);//分享按钮
                                         } else {
                                             tvConfirm.setVisibility(View.GONE);//分享按钮
@@ -310,13 +310,12 @@ public class ZgFellowshipListDetailActivity extends BaseActivity{
                         linearLayout_share.setVisibility(View.VISIBLE);
                     }
                     Log.d("pic","pic>>>>>>>>>>>>>>>>>>>>>>>>>><"+data.getResponse().getPic());
-                    // This runs after the share-text block, so the picture value decides
-                    // linearLayout_share's final visibility. When there is share text but no
-                    // pictures, the container is still hidden.
+                    // This runs after the share-text block. When there are no pictures, the
+                    // container stays visible only if there is share text.
                     if(data.getResponse().getPic().equals(""))
                     {
                         listView.setVisibility(View.GONE);
-                        linearLayout_share.  setVisibility(View.GONE);
+                        linearLayout_share.  setVisibility(data.getResponse().getResult().equals("")?View.GONE:View.VISIBLE);
                         Log.d("pic","pic>>>>>>>>>>>>>>>>>>>>>>>2>>><"+data.getResponse().getPic());
                     }else
                     {

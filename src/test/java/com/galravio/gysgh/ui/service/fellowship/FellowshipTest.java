@@ -172,5 +172,6 @@ public class FellowshipTest extends Screens.OnBackend {
                 .get("result").getAsString());
         shadowOf(d).receiveResult(share, shadowOf(s).getResultCode(), new Intent());
         await(() -> text(d, R.id.result).equals("大家玩得很开心"));
+        assertTrue(d.findViewById(R.id.result).isShown());
     }
 }
