@@ -139,6 +139,10 @@ public class ZgFellowshipReviewedListActivity extends BaseActivity implements XL
             public void onFailure(Throwable error) {
                 super.onFailure(error);
                 MyToast.showToast(error.getMessage(), 0);
+                if (pageNo > 1) {
+                    pageNo--;
+                    return;
+                }
                 service_zg_fellowship_reviewed_xListView.setVisibility(View.GONE);
                 mLoadLayout.setVisibility(View.VISIBLE);
                 txtNeterr.setText(error.getMessage());
@@ -171,9 +175,8 @@ public class ZgFellowshipReviewedListActivity extends BaseActivity implements XL
                     }
 
 
-                    // An empty list, on any page, hides the list and shows the empty-data
-                    // placeholder.
-                    if (result.getResponse().getList().size() > 0) {
+                    // An empty first page hides the list and shows the empty-data placeholder.
+                    if (result.getResponse().getList().size() > 0 || pageNo > 1) {
                         mLoadLayout.setVisibility(View.GONE);
                         service_zg_fellowship_reviewed_xListView.setVisibility(View.VISIBLE);
                         // Page 1 replaces the adapter contents, so a refresh drops older pages.
@@ -300,8 +303,9 @@ public class ZgFellowshipReviewedListActivity extends BaseActivity implements XL
                         @Override
                         public void onClick(LemonHelloView helloView, LemonHelloInfo helloInfo, LemonHelloAction helloAction) {
                             helloView.hide();
-                            // After the user confirms, the list is requested again with the
-                            // current pageNo.
+                            // After the user confirms, the list is requested again from the
+                            // first page.
+                            pageNo = 1;
                             initData();
 
                         }
