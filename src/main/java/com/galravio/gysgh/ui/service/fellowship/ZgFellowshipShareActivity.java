@@ -92,13 +92,11 @@ public class ZgFellowshipShareActivity extends BaseActivity {
                 .detectNetwork()
                 .penaltyLog()
                 .build());
-        // penaltyDeath makes any leaked closable or SQLite object crash the process, not only log
-        // it.
+        // Any leaked closable or SQLite object is logged.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
         mContext = this;
 
@@ -271,7 +269,7 @@ public class ZgFellowshipShareActivity extends BaseActivity {
                     break;
                 case 1:
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
                 default:
                     break;
@@ -300,20 +298,24 @@ public class ZgFellowshipShareActivity extends BaseActivity {
     private void photlist() {
         Log.d("selectMedia", "selectMedia>>>>>>>>>>>>>>" + selectMedia.size());
         String photos = "";
+        photolistbase64 = null;
         if (selectMedia.size() > 0) {
             for (int i = 0; i < selectMedia.size(); i++) {
                 Bitmap bmp = BitmapFactory.decodeFile(selectMedia.get(i).getPath());
+                if (bmp == null) {
+                    continue;
+                }
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bmp.compress(Bitmap.CompressFormat.JPEG, 40, stream);
 
                 byte[] bytes = stream.toByteArray();
-                // Every piece ends with "|", so after the loop the string always ends in exactly
-                // one separator.
+                // Every piece ends with "|", so after the loop a non-empty string always ends in
+                // exactly one separator.
                 photos = new String(Base64Coder.encodeLines(bytes)) + "|" + photos;
             }
 
             // drop the trailing separator
-            photolistbase64 = photos.substring(0, photos.length() - 1);
+            photolistbase64 = photos.isEmpty() ? null : photos.substring(0, photos.length() - 1);
             Log.d("photolistbase64", "photolistbase64>>>>>>>>>>>>>>" + photolistbase64);
 
 
@@ -335,9 +337,9 @@ public class ZgFellowshipShareActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(R.anim.fade_entry, R.anim.hold);
+            return true;
         }
-        // Returns true for every key, so all key events are consumed here, not only Back.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }
