@@ -122,6 +122,10 @@ public class GoodsPawnListActivity extends BaseActivity implements XListView.IXL
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
                 MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
+                if (pageNo > 1) {
+                    pageNo--;
+                    return;
+                }
                 service_gooods_pawn_xListView.setVisibility(View.GONE);
                 mLoadLayout.setVisibility(View.VISIBLE);
                 txtNeterr.setText(throwable.getMessage());
@@ -152,9 +156,8 @@ public class GoodsPawnListActivity extends BaseActivity implements XListView.IXL
                     } else {
                         service_gooods_pawn_xListView.setPullLoadEnable(true);
                     }
-                    // An empty list hides the list view and shows the no-data text. This applies
-                    // to any page, not only the first.
-                    if (data.getResponse().getList().size() <= 0) {
+                    // An empty first page hides the list view and shows the no-data text.
+                    if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                         service_gooods_pawn_xListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText("哎呀,还没任何数据！");
@@ -246,13 +249,14 @@ public class GoodsPawnListActivity extends BaseActivity implements XListView.IXL
     @SuppressLint("NewApi")
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes with the fade transition. Every key event, not only back, is reported as
-        // handled.
+        // Back finishes with the fade transition and is reported as handled. Other keys go to the
+        // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             GoodsPawnListActivity.this.finish();
             overridePendingTransition(R.anim.fade_entry, R.anim.hold);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
