@@ -168,8 +168,8 @@ public class MemberPawnAddActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(R.anim.fade_entry, R.anim.hold);
-
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
