@@ -132,6 +132,9 @@ public class MyApplyFragment extends BaseFragment implements XListView.IXListVie
             @Override
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
             }
 
@@ -151,6 +154,9 @@ public class MyApplyFragment extends BaseFragment implements XListView.IXListVie
             public void onSuccess(ResultEntity<ListPageEntity<Cms_letter>> data) {
                 super.onSuccess(data);
                 LoadingDialog.dismiss();
+                if (serviceMyApply == null) {
+                    return;
+                }
                 // Only "ok" changes the list. "fail" shows errdesc, and any other result gives no
                 // feedback.
                 if (data.getResult().equals("ok")) {
@@ -161,9 +167,9 @@ public class MyApplyFragment extends BaseFragment implements XListView.IXListVie
                     } else {
                         serviceMyApply.setPullLoadEnable(true);
                     }
-                    // A null list leaves the view untouched, while an empty list hides it.
+                    // A null list leaves the view untouched, while an empty first page hides it.
                     if (data.getResponse().getList() != null) {
-                        if (data.getResponse().getList().size() <= 0) {
+                        if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                             serviceMyApply.setVisibility(View.GONE);
                         } else {
                             serviceMyApply.setVisibility(View.VISIBLE);
