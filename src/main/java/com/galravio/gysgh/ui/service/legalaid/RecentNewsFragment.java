@@ -122,6 +122,9 @@ public class RecentNewsFragment extends BaseFragment implements  XListView.IXLis
             @Override
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
             }
 
@@ -142,6 +145,9 @@ public class RecentNewsFragment extends BaseFragment implements  XListView.IXLis
             public void onSuccess(ResultEntity<ListPageEntity<Cms_articles>> data) {
                 super.onSuccess(data);
                 LoadingDialog.dismiss();
+            if (serviceRecentNews == null) {
+                return;
+            }
             // Only "ok" and "fail" are handled. Any other result leaves the list as it was.
             if (data.getResult().equals("ok")) {
                     total = data.getResponse().getTotal();
@@ -155,8 +161,8 @@ public class RecentNewsFragment extends BaseFragment implements  XListView.IXLis
 
                 // A null list leaves both visibility and data unchanged.
                 if (data.getResponse().getList()!=null){
-                    // An empty page hides the whole list, including pages already shown.
-                    if (data.getResponse().getList().size() <=0) {
+                    // An empty first page hides the whole list.
+                    if (pageNo == 1 && data.getResponse().getList().size() <=0) {
                         serviceRecentNews.setVisibility(View.GONE);
                     } else {
                         serviceRecentNews.setVisibility(View.VISIBLE);
