@@ -105,7 +105,7 @@ public class AddPublicProjectActivity extends BaseActivity {
     RecyclerView recyclerView;
     /**
      * Holds the selected pictures as JPEG base64 joined with '|', newest first. It is set only by
-     * photlist, and only when at least one picture is selected.
+     * photlist, and is null when no picture is selected.
      */
     String photolistbase64;
     ProgressDialog mDialog;
@@ -199,7 +199,7 @@ public class AddPublicProjectActivity extends BaseActivity {
                 case 1:
                     // 删除图片
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -237,13 +237,12 @@ public class AddPublicProjectActivity extends BaseActivity {
                 .detectNetwork()
                 .penaltyLog()
                 .build());
-        // penaltyDeath ends the process when a SQLite object or Closeable is leaked. The thread
+        // A leaked SQLite object or Closeable is logged. The thread
         // policy above only logs disk and network use.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
         // Set before initUI so the picker listener has a context.
         mContext = this;
@@ -537,12 +536,15 @@ public class AddPublicProjectActivity extends BaseActivity {
 
     private void photlist() {
         Log.d("selectMedia", "selectMedia>>>>>>>>>>>>>>" + selectMedia.size());
-        // With no pictures selected, photolistbase64 is left as it was.
+        // With no pictures selected, photolistbase64 is set back to null.
         if (selectMedia.size() > 0) {
             String photos = "";
             for (int i = 0; i < selectMedia.size(); i++) {
                 // Each file is decoded in full and then re-encoded as JPEG at quality 40.
                 Bitmap bmp = BitmapFactory.decodeFile(selectMedia.get(i).getPath());
+                if (bmp == null) {
+                    continue;
+                }
                 //创建图片输出流
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 //图片压缩  第二个参数就是压缩的质量（1-100 100的话不压缩）
@@ -555,9 +557,11 @@ public class AddPublicProjectActivity extends BaseActivity {
                 photos = photo + "|" + photos;
             }
             // Drops the trailing '|', so "b|a|" becomes "b|a".
-            photolistbase64 = photos.substring(0, photos.length() - 1);
+            photolistbase64 = photos.isEmpty() ? null : photos.substring(0, photos.length() - 1);
             Log.d("photolistbase64", "photolistbase64>>>>>>>>>>>>>>" + photolistbase64);
 
+        } else {
+            photolistbase64 = null;
         }
     }
 }
