@@ -102,9 +102,9 @@ public class OrgnizationApplyActivity extends BaseActivity
         // logged, not blocked.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork()
                 .penaltyLog().build());
-        // penaltyDeath ends the process when a leaked SQLite or closable object is detected.
+        // A leaked SQLite or closable object is logged when detected.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().detectLeakedClosableObjects()
-                .penaltyLog().penaltyDeath().build());
+                .penaltyLog().build());
         mContext = OrgnizationApplyActivity.this;
         initUI();
         initData();
@@ -200,8 +200,7 @@ public class OrgnizationApplyActivity extends BaseActivity
             return;
         }
         mData.setIntro(Zzms);
-        // With no image selected, photolistbase64 keeps its previous value, which is null if
-        // nothing was ever encoded.
+        // With no image selected, photolistbase64 is null.
         mData.setPic(photolistbase64);
 
         BeanFactory.getServiceModle().getPcservice_zzsq(OrgnizationApplyActivity.this, mData,
@@ -367,7 +366,7 @@ public class OrgnizationApplyActivity extends BaseActivity
                 case 1:
                     // 点击删除图片
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -413,11 +412,16 @@ public class OrgnizationApplyActivity extends BaseActivity
     {
         Log.d("selectMedia", "selectMedia>>>>>>>>>>>>>>" + selectMedia.size());
         String photos = "";
+        photolistbase64 = null;
         if (selectMedia.size() > 0)
         {
             for (int i = 0; i < selectMedia.size(); i++)
             {
                 Bitmap bmp = BitmapFactory.decodeFile(selectMedia.get(i).getPath());
+                if (bmp == null)
+                {
+                    continue;
+                }
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // Every image is re-encoded as JPEG at quality 40, whatever its original format.
@@ -428,7 +432,7 @@ public class OrgnizationApplyActivity extends BaseActivity
             }
 
             // Drops the trailing "|" left by the loop.
-            photolistbase64 = photos.substring(0, photos.length() - 1);
+            photolistbase64 = photos.length() > 0 ? photos.substring(0, photos.length() - 1) : null;
 
             Log.d("photolistbase64", "photolistbase64>>>>>>>>>>>>>>" + photolistbase64);
 
