@@ -60,9 +60,13 @@ public class OrgnizationMemberFragment extends BaseFragment implements XListView
     XListView serviceZzcy;
     /**
      * Static, so the id from the latest newInstance call is shared by every instance of this
-     * fragment. getData sends it as the organization id.
+     * fragment. getData sends the id kept in this instance's arguments.
      */
     public static String mIds;
+    /**
+     * Organization id of this instance, read from the fragment arguments.
+     */
+    private String mId;
     private PublicOrgMemberListAdapter mPublicOrgMemberListAdapter;
     /**
      * 总页数
@@ -85,17 +89,21 @@ public class OrgnizationMemberFragment extends BaseFragment implements XListView
     public String mIdnumberfzr = "";
 
     /**
-     * The id is stored in the static mIds, not in fragment arguments.
+     * The id is stored in the static mIds and in the fragment arguments.
      */
     public static Fragment newInstance(String id) {
         mIds = id;
         OrgnizationMemberFragment mFragment = new OrgnizationMemberFragment();
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        mFragment.setArguments(args);
         return mFragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mId = getArguments() != null ? getArguments().getString("id") : mIds;
 
     }
 
@@ -160,12 +168,15 @@ public class OrgnizationMemberFragment extends BaseFragment implements XListView
         TypeToken<ResultEntity<GyzzCyListPageEntity<Tuc_pubwelorgmember>>> typeToken = new TypeToken<ResultEntity<GyzzCyListPageEntity<Tuc_pubwelorgmember>>>() {
         };
         //请求实体
-        PcServiceZzcyList mData = new PcServiceZzcyList(pageNo, 15, mIds);
+        PcServiceZzcyList mData = new PcServiceZzcyList(pageNo, 15, mId);
         BeanFactory.getServiceModle().getPcservice_zzcylist(getActivity(), mData,
                 new GsonHttpResponseHandler<ResultEntity<GyzzCyListPageEntity<Tuc_pubwelorgmember>>>(typeToken) {
                     @Override
                     public void onFailure(Throwable throwable) {
                         super.onFailure(throwable);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
                     }
 
@@ -186,6 +197,9 @@ public class OrgnizationMemberFragment extends BaseFragment implements XListView
                         super.onSuccess(data);
                         // onFinish also dismisses the dialog, so the dialog is gone on every path.
                         LoadingDialog.dismiss();
+                        if (serviceZzcy == null) {
+                            return;
+                        }
                         if (data.getResult().equals("ok")) {
                             total = data.getResponse().getTotal();
                             mTuc_memberstaff = data.getResponse().getMember();
@@ -208,9 +222,10 @@ public class OrgnizationMemberFragment extends BaseFragment implements XListView
                             } else {
                                 serviceZzcy.setPullLoadEnable(true);
                             }
-                            // A null list leaves the list view as it was. An empty list hides it.
+                            // A null list leaves the list view as it was. An empty first page
+                            // hides it.
                             if (data.getResponse().getList() != null) {
-                                if (data.getResponse().getList().size() <= 0) {
+                                if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                                     serviceZzcy.setVisibility(View.GONE);
                                 } else {
                                     serviceZzcy.setVisibility(View.VISIBLE);
@@ -260,8 +275,8 @@ public class OrgnizationMemberFragment extends BaseFragment implements XListView
      */
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(GyxmOrgListsynEvent event) {
-        // pageNo is not reset here, so the current page is re-requested. Only page 1 replaces the
-        // list.
+        // Reloads from page 1, so the reply replaces the list.
+        pageNo = 1;
         getData();
     }
 
@@ -274,13 +289,13 @@ public class OrgnizationMemberFragment extends BaseFragment implements XListView
                 startActivity(intent);
                 break;
             case R.id.zzfzr_sh:
-                // Guards an empty id only. mIds is null if newInstance was never called.
-                if (mIds.isEmpty()) {
+                // Guards a missing or empty id.
+                if (mId == null || mId.isEmpty()) {
                     MyToast.showToast("项目ID为空", Toast.LENGTH_SHORT);
                     return;
                 }
                 Intent intent1 = new Intent(getActivity(), PublicOrgShListActivity.class);
-                intent1.putExtra("id", CommonUtil.nullToString(mIds));
+                intent1.putExtra("id", CommonUtil.nullToString(mId));
                 startActivity(intent1);
                 break;
 
