@@ -86,6 +86,9 @@ public class PublicServiceListActivity extends BaseActivity implements XListView
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
             }
 
@@ -117,7 +120,7 @@ public class PublicServiceListActivity extends BaseActivity implements XListView
                     }
                     //  刷新数据
                     if (response.getResponse().getList() != null){
-                        if (response.getResponse().getList().size()<=0){
+                        if (pageNo==1 && response.getResponse().getList().size()<=0){
                             serviceXrlGyfw.setVisibility(View.GONE);
                         }else {
                             serviceXrlGyfw.setVisibility(View.VISIBLE);
@@ -170,6 +173,7 @@ public class PublicServiceListActivity extends BaseActivity implements XListView
                 break;
             case R.id.tv_sc:
                 MyToast.showToast("正在搜索...",Toast.LENGTH_SHORT);
+                pageNo = 1;
                 getData();
                 break;
             case R.id.ll_gyzz:
