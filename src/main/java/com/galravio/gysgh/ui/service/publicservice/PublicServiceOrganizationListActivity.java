@@ -107,6 +107,9 @@ public class PublicServiceOrganizationListActivity extends BaseActivity implemen
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 MyToast.showToast(e.getMessage(), Toast.LENGTH_SHORT);
 
             }
@@ -138,9 +141,9 @@ public class PublicServiceOrganizationListActivity extends BaseActivity implemen
                     }
 
                     if (entity.getResponse().getList() != null) {
-                        // An empty page hides the whole list; a null list leaves the view and
+                        // An empty first page hides the whole list; a null list leaves the view and
                         // adapter as they were.
-                        if (entity.getResponse().getList().size() <= 0) {
+                        if (pageNo == 1 && entity.getResponse().getList().size() <= 0) {
                             serviceXrlGyzz.setVisibility(View.GONE);
                         } else {
                             serviceXrlGyzz.setVisibility(View.VISIBLE);
@@ -194,6 +197,7 @@ public class PublicServiceOrganizationListActivity extends BaseActivity implemen
         switch (view.getId()) {
             case R.id.tv_sc:
                 MyToast.showToast("正在搜索...", Toast.LENGTH_SHORT);
+                pageNo = 1;
                 getData();
                 break;
             case R.id.tv_back:
