@@ -113,6 +113,9 @@ public class PublicServiceProjectListActivity extends BaseActivity implements XL
             @Override
             public void onFailure(Throwable t) {
                 super.onFailure(t);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 MyToast.showToast(t.getMessage(), Toast.LENGTH_SHORT);
 
             }
@@ -143,10 +146,9 @@ public class PublicServiceProjectListActivity extends BaseActivity implements XL
                     } else {
                         serviceXrlGyfw.setPullLoadEnable(true);
                     }
-                    // A null list leaves the view untouched. An empty list hides the view but
-                    // keeps earlier rows in the adapter.
+                    // A null list leaves the view untouched. An empty first page hides the view.
                     if (response.getResponse().getList()!=null){
-                        if (response.getResponse().getList().size() <= 0) {
+                        if (pageNo == 1 && response.getResponse().getList().size() <= 0) {
                             serviceXrlGyfw.setVisibility(View.GONE);
 
                         } else {
