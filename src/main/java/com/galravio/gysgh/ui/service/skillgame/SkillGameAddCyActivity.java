@@ -70,8 +70,17 @@ public class SkillGameAddCyActivity extends BaseActivity {
         setContentView(R.layout.service_skill_game_addcy);
         // Binding must come before initUI, which writes to the bound back and title views.
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            sexs = savedInstanceState.getString("sexs", sexs);
+        }
         initUI();
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sexs", sexs);
     }
 
     private void initUI() {

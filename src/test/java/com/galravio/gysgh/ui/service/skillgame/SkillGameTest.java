@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Skill games: apply with team members, update the entry, the applicants and the ranking. */
@@ -79,7 +80,10 @@ public class SkillGameTest extends Screens.OnBackend {
         SkillApplyInfoActivity info = next(d, SkillApplyInfoActivity.class);
         await(() -> text(info, R.id.skill_companyname).equals("贵阳机械厂"));
         click(info, R.id.tv_addcy);
-        Activity add = next(info, SkillGameAddCyActivity.class);
+        ActivityController<SkillGameAddCyActivity> added = Screens.open(info, SkillGameAddCyActivity.class);
+        click(added.get(), R.id.rb_woman);
+        // The screen is made again (as on a rotation) with 女 still ticked.
+        Activity add = added.recreate().get();
         type(add, R.id.et_name, "孙焊工");
         type(add, R.id.et_sfzh, "520102198001016660");
         type(add, R.id.et_tel, "13700000001");
@@ -88,6 +92,7 @@ public class SkillGameTest extends Screens.OnBackend {
         type(add, R.id.et_sfzh, "520102198001016669");
         click(add, R.id.bt_submit);
         await(() -> server.records("matchmember").size() == 1);
+        assertEquals("1", first(server, "matchmember").get("sex").getAsString());
         tapDialog();
         ListView team = (ListView) info.findViewById(R.id.service_tjcy);
         await(() -> rows(team) == 1);
