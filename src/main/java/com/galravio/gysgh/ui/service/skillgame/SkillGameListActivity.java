@@ -97,6 +97,10 @@ public class SkillGameListActivity extends BaseActivity implements XListView.IXL
             public void onFailure(Throwable error) {
                 super.onFailure(error);
                 MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
+                if (pageNo > 1) {
+                    pageNo--;
+                    return;
+                }
                 serviceSkillGame.setVisibility(View.GONE);
                 mLoadLayout.setVisibility(View.VISIBLE);
                 txtNeterr.setText(error.getMessage());
@@ -127,10 +131,10 @@ public class SkillGameListActivity extends BaseActivity implements XListView.IXL
                     } else {
                         serviceSkillGame.setPullLoadEnable(true);
                     }
-                    // A null list leaves the current views as they are. An empty list hides the
-                    // list and shows the placeholder text.
+                    // A null list leaves the current views as they are. An empty first page hides
+                    // the list and shows the placeholder text.
                     if(stringResultEntity.getResponse().getList() != null){
-                        if(stringResultEntity.getResponse().getList().size()<=0){
+                        if(pageNo==1 && stringResultEntity.getResponse().getList().size()<=0){
                             serviceSkillGame.setVisibility(View.GONE);
                             mLoadLayout.setVisibility(View.VISIBLE);
                             txtNeterr.setText("哎呀,还没任何数据！");
@@ -184,7 +188,8 @@ public class SkillGameListActivity extends BaseActivity implements XListView.IXL
     }
     @Subscribe(threadMode=ThreadMode.MAIN,priority=100)
     public  void onDataSynEvent(GameListSynEvent rEvent){
-        // This reloads with the current pageNo and type.
+        // This reloads from the first page with the current type.
+        pageNo=1;
         getData();
     }
     @OnClick({R.id.tv_back, R.id.null_or_failedimg})
