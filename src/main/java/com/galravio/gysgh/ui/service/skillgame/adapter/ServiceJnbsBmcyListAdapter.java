@@ -40,7 +40,7 @@ public class ServiceJnbsBmcyListAdapter extends BaseBsjAdapter<Tuc_matchsignup> 
 
         final Tuc_matchsignup bean = getItem(position);
         // A null company name shows as empty text.
-        viewHolder.mName.setText(bean.getCompanyname());
+        viewHolder.mName.setText(bean == null ? null : bean.getCompanyname());
 
         // A null entry keeps the recycled row's previous icon and click listener, although the
         // name above is still updated.
