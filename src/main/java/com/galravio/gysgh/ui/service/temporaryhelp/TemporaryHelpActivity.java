@@ -99,6 +99,9 @@ public class TemporaryHelpActivity extends BaseActivity implements XListView.IXL
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
             }
 
@@ -128,9 +131,9 @@ public class TemporaryHelpActivity extends BaseActivity implements XListView.IXL
                     } else {
                         serviceTemporaryHelp.setPullLoadEnable(true);
                     }
-                    // An empty list hides the whole list view. A null list changes nothing.
+                    // An empty first page hides the whole list view. A null list changes nothing.
                     if (data.getResponse().getList() != null) {
-                        if (data.getResponse().getList().size() <= 0) {
+                        if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                             serviceTemporaryHelp.setVisibility(View.GONE);
                         } else {
                             serviceTemporaryHelp.setVisibility(View.VISIBLE);
@@ -179,8 +182,8 @@ public class TemporaryHelpActivity extends BaseActivity implements XListView.IXL
         switch (view.getId()) {
             case R.id.tv_sc:
                 MyToast.showToast("正在搜索...", Toast.LENGTH_SHORT);
-                // Searching keeps the current pageNo. Only on page 1 does the result replace the
-                // list; otherwise it is appended.
+                // Searching goes back to page 1, so the result replaces the list.
+                pageNo = 1;
                 getData();
                 break;
             case R.id.tv_back:
