@@ -120,13 +120,11 @@ public class TemporaryHelpFbActivity extends BaseActivity {
                 .detectNetwork()
                 .penaltyLog()
                 .build());
-        // penaltyDeath ends the process as soon as a leaked SQLite object or an unclosed Closeable
-        // is detected.
+        // A leaked SQLite object or an unclosed Closeable is logged as soon as it is detected.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
         mContext = this;
         initUI();
@@ -199,8 +197,7 @@ public class TemporaryHelpFbActivity extends BaseActivity {
         String temBfjes=temBfje.getText().toString();
         String temBfcontents=temBfcontent.getText().toString();
         // Runs before any check, so the selected images are encoded even when validation then
-        // stops. If no image is selected, photolistbase64 keeps its previous value, which is null
-        // until the first encode.
+        // stops. If no image is selected or none can be decoded, photolistbase64 is null.
         photlist();
         mData.setSex(sexs);
         if(temNames==null||temNames.equals("")){
@@ -257,7 +254,7 @@ public class TemporaryHelpFbActivity extends BaseActivity {
                                             }
                                             else {
                                                 mData.setContent(temBfcontents);
-                                                // Holds null when no image has ever been encoded.
+                                                // Holds null when no image was encoded for this submit.
                                                 mData.setPic(photolistbase64);
                                                 BeanFactory.getServiceModle().getService_temporaryadd(this,mData, new GsonHttpResponseHandler<ResultEntity<ListPageEntity<Tuc_tempdifficulthelp>>>(tempdifficulthelpResult) {
                                                     @Override
@@ -437,7 +434,7 @@ public class TemporaryHelpFbActivity extends BaseActivity {
                     // Removing from selectMedia decides which images photlist sends on the next
                     // submit.
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -446,11 +443,12 @@ public class TemporaryHelpFbActivity extends BaseActivity {
     private void photlist() {
         Log.d("selectMedia", "selectMedia>>>>>>>>>>>>>>" + selectMedia.size() );
         String photos="";
+        photolistbase64=null;
         if(selectMedia.size()>0){
             for (int i=0;i<selectMedia.size();i++){
-                // If the path cannot be decoded, decodeFile returns null and the compress call
-                // below throws.
+                // If the path cannot be decoded, decodeFile returns null and the item is skipped.
                 Bitmap bmp = BitmapFactory.decodeFile(selectMedia.get(i).getPath());
+                if (bmp == null) continue;
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bmp.compress(Bitmap.CompressFormat.JPEG, 40, stream);
                 byte[] bytes = stream.toByteArray();
@@ -458,9 +456,9 @@ public class TemporaryHelpFbActivity extends BaseActivity {
                 // picks A then B, photos becomes "B|A|".
                 photos=new String(Base64Coder.encodeLines(bytes))+"|"+photos;
             }
-            // Strips the trailing "|": "B|A|" becomes "B|A". This is only reached with at least
-            // one image, so photos is never empty here.
-            photolistbase64=photos.substring(0,photos.length()-1);
+            // Strips the trailing "|": "B|A|" becomes "B|A". If no image could be decoded, photos
+            // is empty and photolistbase64 stays null.
+            photolistbase64=photos.isEmpty()?null:photos.substring(0,photos.length()-1);
             Log.d("photolistbase64", "photolistbase64>>>>>>>>>>>>>>" + photolistbase64);
         }
 
