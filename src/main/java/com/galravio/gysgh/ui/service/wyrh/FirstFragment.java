@@ -156,9 +156,8 @@ public class FirstFragment extends BaseFragment {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork() // or .detectAll() for all detectable problems
                 .penaltyLog()
                 .build());
-        // penaltyDeath: a leaked SQLite object or an unclosed Closeable ends the process instead
-        // of only being logged.
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().detectLeakedClosableObjects().penaltyLog().penaltyDeath().build());
+        // A leaked SQLite object or an unclosed Closeable is logged.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().detectLeakedClosableObjects().penaltyLog().build());
         // Must be set before initUI and initData run, because the photo picker is opened with
         // mContext.
         mContext = getActivity();
@@ -211,6 +210,9 @@ public class FirstFragment extends BaseFragment {
                     @Override
                     public void onFailure(Throwable arg0) {
                         super.onFailure(arg0);
+                        if (llFirst == null) {
+                            return;
+                        }
                         // On failure the empty form is shown, so the user can start a new
                         // application.
                         llFirst.setVisibility(View.VISIBLE);
@@ -231,10 +233,13 @@ public class FirstFragment extends BaseFragment {
                     @Override
                     public void onSuccess(ResultEntity<Tuc_initiationmember> tResultEntity) {
                         super.onSuccess(tResultEntity);
+                        if (llFirst == null) {
+                            return;
+                        }
                         // Only "ok" reads the response. Any other result shows the network message
                         // in the result panel.
                         if (tResultEntity.getResult().equals("ok")) {
-                            if (!tResultEntity.getResponse().equals("")) {
+                            if (tResultEntity.getResponse() != null) {
                                 String status = tResultEntity.getResponse().getStep();
                                 String statu = tResultEntity.getResponse().getStatus();
                                 // Step "1" with status "0": the application is submitted and
@@ -282,6 +287,9 @@ public class FirstFragment extends BaseFragment {
                     @Override
                     public void onFailure(Throwable arg0) {
                         super.onFailure(arg0);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         LemonHello.getErrorHello("申请提交失败", arg0.getMessage())
                                 .addAction(new LemonHelloAction("我知道了", new LemonHelloActionDelegate() {
                                     @Override
@@ -308,6 +316,9 @@ public class FirstFragment extends BaseFragment {
                     public void onSuccess(ResultEntity<Tuc_initiationmember> result) {
                         super.onSuccess(result);
                         LoadingDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Only "ok" and "fail" give feedback. Any other result closes the loading
                         // dialog silently and leaves the form open.
                         if (result.getResult().equals("ok")) {
@@ -477,6 +488,10 @@ public class FirstFragment extends BaseFragment {
             return false;
         } else {
             this.photlist();
+            if (photolistbase64 == null) {
+                Toasts.showShort(getActivity(), "附件不能为空！");
+                return false;
+            }
             mData.setDoc1(photolistbase64);
         }
         return falg;
@@ -519,9 +534,13 @@ public class FirstFragment extends BaseFragment {
     private void photlist(){
         Log.d("selectMedia", "selectMedia>>>>>>>>>>>>>>" + selectMedia.size());
         String photos = "";
+        photolistbase64 = null;
         if (selectMedia.size() > 0) {
             for (int i = 0; i < selectMedia.size(); i++) {
                 Bitmap bmp = BitmapFactory.decodeFile(selectMedia.get(i).getPath());
+                if (bmp == null) {
+                    continue;
+                }
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bmp.compress(Bitmap.CompressFormat.JPEG, 40, stream);
                 byte[] image = stream.toByteArray();
@@ -529,7 +548,7 @@ public class FirstFragment extends BaseFragment {
                 String tempstr = photostr + "|" + photos;
                 photos = tempstr;
             }
-            photolistbase64 = photos.substring(0, photos.length() - 1);
+            photolistbase64 = photos.isEmpty() ? null : photos.substring(0, photos.length() - 1);
             Log.d("photolistbase64", "photolistbase64>>>>>>>>>>>>>>" + photolistbase64);
         }
     }
@@ -587,7 +606,7 @@ public class FirstFragment extends BaseFragment {
                 case 1:
                     // 删除图片
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }
