@@ -101,6 +101,7 @@ public class GhCyListActivity extends BaseActivity implements XListView.IXListVi
                     @Override
                     public void onFailure(Throwable throwable) {
                         super.onFailure(throwable);
+                        if (pageNo > 1) pageNo--;
                         MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
                     }
                     @Override
@@ -126,13 +127,13 @@ public class GhCyListActivity extends BaseActivity implements XListView.IXListVi
                                 serviceGh.setPullLoadEnable(true);
                             }
                             // A null list leaves the adapter and visibility unchanged, while an
-                            // empty list hides the whole list view.
+                            // empty first page hides the whole list view.
                             if (data.getResponse().getList() != null ) {
                                 if (data.getResponse().getList().size() > 0) {
                                     serviceGh.setVisibility(View.VISIBLE);
                                     if (pageNo==1) mAdapter.setData(data.getResponse().getList());
                                     else mAdapter.addData(data.getResponse().getList());
-                                }else{
+                                }else if (pageNo==1) {
                                     serviceGh.setVisibility(View.GONE);
                                 }
                             }
@@ -174,7 +175,7 @@ public class GhCyListActivity extends BaseActivity implements XListView.IXListVi
      */
     public void DelData(GhDelCyEvent mDel) {
         // Sends the deletion described by the event. On "ok", the success bubble and the reload
-        // wait 2000 ms, and the reload uses the current pageNo.
+        // wait 2000 ms, and the reload restarts at page 1.
         TypeToken<ResultEntity<GhCyEntity>> token = new TypeToken<ResultEntity<GhCyEntity>>(){
         };
         BeanFactory.getServiceModle().getRosterDel(this,mDel, new GsonHttpResponseHandler<ResultEntity<GhCyEntity>>(token) {
@@ -209,9 +210,11 @@ public class GhCyListActivity extends BaseActivity implements XListView.IXListVi
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (GhCyListActivity.this.isFinishing()) return;
                             // The bubble stays for 1000 ms and appears only after the 2000 ms
                             // delay.
                             LemonBubble.showRight(GhCyListActivity.this, "成员删除成功", 1000);
+                            pageNo = 1;
                             GhCyListActivity.this.getData();
                         }
                     }, 2000);
@@ -248,7 +251,8 @@ public class GhCyListActivity extends BaseActivity implements XListView.IXListVi
     /**添加完会员主动刷新列表**/
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(GhaddCyEvent event) {
-         // Reloads using the current pageNo.
+         // Reloads from page 1.
+         pageNo = 1;
          getData();
     }
     /**删除会员主动刷新列表**/
