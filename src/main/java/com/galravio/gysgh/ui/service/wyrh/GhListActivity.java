@@ -89,6 +89,7 @@ public class GhListActivity extends BaseActivity implements AdapterView.OnItemCl
                     @Override
                     public void onFailure(Throwable throwable) {
                         super.onFailure(throwable);
+                        if (pageNo > 1) pageNo--;
                         MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
 
                     }
@@ -124,15 +125,16 @@ public class GhListActivity extends BaseActivity implements AdapterView.OnItemCl
                                 if (data.getResponse().getList().size() > 0) {
                                     serviceGh.setVisibility(View.VISIBLE);
                                     // pageNo 1 replaces the list; later pages are appended. A null
-                                    // list changes nothing, and an empty list hides the view.
+                                    // list changes nothing, and an empty first page hides the view.
                                     if (pageNo==1) mAdapter.setData(data.getResponse().getList());
                                     else mAdapter.addData(data.getResponse().getList());
-                                }else{
+                                }else if (pageNo==1) {
                                     serviceGh.setVisibility(View.GONE);
                                 }
                             }
 
                         } else if (data.getResult().equals("fail")) {
+                            if (pageNo > 1) pageNo--;
                             MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                         }
                     }
