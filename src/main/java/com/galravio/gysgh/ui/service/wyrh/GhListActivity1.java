@@ -101,6 +101,9 @@ public class GhListActivity1 extends BaseActivity implements
                     @Override
                     public void onFailure(Throwable e) {
                         super.onFailure(e);
+                        if (pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        }
                         MyToast.showToast(e.getMessage(), Toast.LENGTH_SHORT);
                     }
 
@@ -134,9 +137,9 @@ public class GhListActivity1 extends BaseActivity implements
                                 serviceGh.setPullLoadEnable(true);
                             }
                             // A null list leaves the current rows and visibility untouched. An
-                            // empty list hides the whole list view.
+                            // empty first page hides the whole list view.
                             if (data.getResponse().getList() != null) {
-                                if (data.getResponse().getList().size() <= 0) {
+                                if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                                     serviceGh.setVisibility(View.GONE);
 
                                 } else {
@@ -153,6 +156,9 @@ public class GhListActivity1 extends BaseActivity implements
                             }
 
                         } else if (data.getResult().equals("fail")) {
+                            if (pageNo > 1) {
+                                pageNo = pageNo - 1;
+                            }
                             // Only a "fail" result shows the server's errdesc; any other result
                             // value is ignored.
                             MyToast.showToast(data.getResponse().getErrdesc(),
@@ -223,6 +229,7 @@ public class GhListActivity1 extends BaseActivity implements
             // Search reruns getData with the text currently in the search box.
             case R.id.tv_sc:
                 MyToast.showToast("正在搜索...", Toast.LENGTH_SHORT);
+                pageNo = 1;
                 getData();
                 break;
             case R.id.tv_back:
