@@ -118,6 +118,9 @@ public class InfoFragment extends BaseFragment {
             @Override
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
+                if (llFourth == null) {
+                    return;
+                }
                 tvOther.setText("你还未创建工会");
                 llFourth.setVisibility(View.GONE);
                 fmZghy.setVisibility(View.VISIBLE);
@@ -139,6 +142,9 @@ public class InfoFragment extends BaseFragment {
             @Override
             public void onSuccess(ResultEntity<Tuc_initiationmember> data) {
                 super.onSuccess(data);
+                if (llFourth == null) {
+                    return;
+                }
                 if (data.getResult().equals("ok")) {
                     if (data.getResponse() != null) {
                         String step = data.getResponse().getStep();
