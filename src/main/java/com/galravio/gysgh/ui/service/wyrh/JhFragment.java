@@ -94,14 +94,14 @@ public class JhFragment extends BaseFragment implements RadioGroup.OnCheckedChan
     }
 
     private void initUI() {
-        // Each call builds four new page fragments. The adapter gets the activity's fragment
-        // manager, not getChildFragmentManager.
+        // Each call builds four new page fragments. The adapter gets this fragment's child
+        // fragment manager.
         fragments = new ArrayList<>();
         fragments.add(new FirstFragment());
         fragments.add(new SecondFragment());
         fragments.add(new ThirdFragment());
         fragments.add(new InfoFragment());
-        FragmentManager manager = getActivity().getSupportFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
         ViewPagerAdapter adapter = new ViewPagerAdapter(manager, fragments);
         jhViewpage.setAdapter(adapter);
         jhViewpage.setOnPageChangeListener(this);
@@ -186,6 +186,9 @@ public class JhFragment extends BaseFragment implements RadioGroup.OnCheckedChan
                 super.onFailure(throwable);
                 // Checking a button in rgJh fires onCheckedChanged only if the checked state
                 // changes, and that is what moves the pager.
+                if (rb00 == null) {
+                    return;
+                }
                 rb00.setChecked(true);
             }
 
@@ -202,6 +205,9 @@ public class JhFragment extends BaseFragment implements RadioGroup.OnCheckedChan
             @Override
             public void onSuccess(ResultEntity<Tuc_initiationmember> data) {
                 super.onSuccess(data);
+                if (rb00 == null) {
+                    return;
+                }
                 if (data.getResult().equals("ok")) {
                     if (data.getResponse() != null) {
                         String step = data.getResponse().getStep();

@@ -125,9 +125,14 @@ public class WyrhTest extends Screens.OnBackend {
     }
 
     private static FirstFragment first(WyrhActivity a) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FirstFragment) {
-                return (FirstFragment) f;
+        // The join pages are children of the 我要建会 fragment.
+        for (Fragment jh : a.getSupportFragmentManager().getFragments()) {
+            if (jh instanceof JhFragment) {
+                for (Fragment f : jh.getChildFragmentManager().getFragments()) {
+                    if (f instanceof FirstFragment) {
+                        return (FirstFragment) f;
+                    }
+                }
             }
         }
         return null;
