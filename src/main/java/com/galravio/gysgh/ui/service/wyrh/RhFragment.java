@@ -205,6 +205,9 @@ public class RhFragment extends BaseFragment {
                                 // A failed query is treated like having no application, so the
                                 // form is shown and the user can still apply.
                                 super.onFailure(error);
+                                if (fmHysq == null || getActivity() == null) {
+                                    return;
+                                }
 
                                 //显示入会申请
                                 fmHysq.setVisibility(View.VISIBLE);
@@ -229,11 +232,14 @@ public class RhFragment extends BaseFragment {
                             @Override
                             public void onSuccess(ResultEntity<RhEntity> data) {
                                 super.onSuccess(data);
+                                if (fmHysq == null || getActivity() == null) {
+                                    return;
+                                }
 
                                 // A result other than "ok" hides all three panels, leaving the
                                 // screen blank.
                                 if (data.getResult().equals("ok")) {
-                                    if (data.getResponse().equals("")) {
+                                    if (data.getResponse() == null) {
                                         //未提交，显示入会申请
                                         fmHysq.setVisibility(View.VISIBLE);
                                         fmHyxx.setVisibility(View.GONE);
@@ -304,6 +310,9 @@ public class RhFragment extends BaseFragment {
                             @Override
                             public void onFailure(Throwable error) {
                                 super.onFailure(error);
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 LemonHello.getErrorHello("提交失败", error.getMessage())
                                         .addAction(new LemonHelloAction("我知道了", new LemonHelloActionDelegate() {
                                             @Override
@@ -332,6 +341,9 @@ public class RhFragment extends BaseFragment {
                             @Override
                             public void onSuccess(ResultEntity<ListPageEntity<GhEntity>> data) {
                                 super.onSuccess(data);
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (data != null) {
                                     if (data.getResult().equals("ok")) {
                                         //刷新界面
