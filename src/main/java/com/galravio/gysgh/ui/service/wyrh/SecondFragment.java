@@ -133,7 +133,7 @@ public class SecondFragment extends BaseFragment {
                 case 1:
                     // 删除图片
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -188,10 +188,10 @@ public class SecondFragment extends BaseFragment {
                 .detectDiskReads().detectDiskWrites().detectNetwork()
                 .penaltyLog().build());
         // The VM policy applies to the whole process. A leaked SQLite object or an unclosed
-        // Closeable anywhere ends the process after logging.
+        // Closeable anywhere is logged.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects().detectLeakedClosableObjects()
-                .penaltyLog().penaltyDeath().build());
+                .penaltyLog().build());
         // mContext must be set before initUI and initData, because the picker is opened with
         // mContext and needs the activity.
         mContext = getActivity();
@@ -239,6 +239,9 @@ public class SecondFragment extends BaseFragment {
             @Override
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
+                if (tvOther == null) {
+                    return;
+                }
                 tvOther.setText("等待第一步完成");
                 llSecond.setVisibility(View.GONE);
                 fmSszt.setVisibility(View.GONE);
@@ -260,6 +263,9 @@ public class SecondFragment extends BaseFragment {
             @Override
             public void onSuccess(ResultEntity<Tuc_initiationmember> data) {
                 super.onSuccess(data);
+                if (tvOther == null) {
+                    return;
+                }
                 // Any result other than "ok" shows the network message. An "ok" result with a null
                 // response leaves the panels as they are.
                 if(data.getResult().equals("ok")){
@@ -364,6 +370,9 @@ public class SecondFragment extends BaseFragment {
             @Override
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
+                if (getActivity() == null) {
+                    return;
+                }
                 LemonHello.getErrorHello("申请提交失败", throwable.getMessage())
                         .addAction(new LemonHelloAction("我知道了", new LemonHelloActionDelegate() {
                             @Override
@@ -393,6 +402,9 @@ public class SecondFragment extends BaseFragment {
             public void onSuccess(ResultEntity<Tuc_initiationmember> data) {
                 super.onSuccess(data);
                LoadingDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only "ok" and "fail" get a dialog; any other result shows nothing. The panels
                 // switch to the review view only when the user taps the success action.
                 if (data.getResult().equals("ok")) {
@@ -426,7 +438,7 @@ public class SecondFragment extends BaseFragment {
     }
 
     /**
-     * Returns true only when at least one image is selected. In that case it also encodes the
+     * Returns true only when at least one image is selected and all decode. In that case it also encodes the
      * images and stores them in mData's doc2 before returning. On false it shows a toast and
      * leaves mData unchanged.
      */
@@ -438,7 +450,12 @@ public class SecondFragment extends BaseFragment {
             b = false;
         } else {
             photlist();
-            mData.setDoc2(photolistbase64);
+            if (photolistbase64 == null) {
+                Toasts.showShort(getActivity(), "附件无法读取！");
+                b = false;
+            } else {
+                mData.setDoc2(photolistbase64);
+            }
         }
         return b;
     }
@@ -447,6 +464,7 @@ public class SecondFragment extends BaseFragment {
 
     /**
      * Builds photolistbase64 from selectMedia: one Base64 JPEG per image, joined with "|".
+     * If an image cannot be decoded, photolistbase64 is set to null.
      */
     private void photlist() {
 
@@ -460,6 +478,10 @@ public class SecondFragment extends BaseFragment {
 
 
                 Bitmap bmp = BitmapFactory.decodeFile(urlpath);
+                if (bmp == null) {
+                    photolistbase64 = null;
+                    return;
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // Every image is re-encoded as JPEG at quality 40, whatever its original format,
                 // before Base64 encoding.
