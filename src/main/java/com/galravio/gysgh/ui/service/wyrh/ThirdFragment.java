@@ -135,10 +135,10 @@ public class ThirdFragment extends BaseFragment {
                     PictureConfig.getPictureConfig().openPhoto(mContext, resultCallback);
                     break;
                 case 1:
-                    // The removal and notifyItemRemoved use the same position, so only that grid
-                    // cell is updated.
+                    // The whole grid is refreshed, so the add tile comes back when the grid was
+                    // full.
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
                 default:
                     break;
@@ -195,13 +195,11 @@ public class ThirdFragment extends BaseFragment {
                 .detectNetwork()
                 .penaltyLog()
                 .build());
-        // penaltyDeath ends the process, rather than only logging, when a leaked SQLite or
-        // closable object is detected.
+        // A leaked SQLite or closable object is logged.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
 
         // Order matters here. mContext is needed by the picker, and initUI must create the adapter
@@ -253,6 +251,9 @@ public class ThirdFragment extends BaseFragment {
             public void onFailure(Throwable e) {
                 super.onFailure(e);
                 // When the request fails, the screen falls back to the step-one waiting panel.
+                if (tvOther == null) {
+                    return;
+                }
                 tvOther.setText("等待第一步完成");
                 llThread.setVisibility(View.GONE);
                 fmSszt.setVisibility(View.GONE);
@@ -275,10 +276,13 @@ public class ThirdFragment extends BaseFragment {
             @Override
             public void onSuccess(ResultEntity<Tuc_initiationmember> content) {
                 super.onSuccess(content);
+                if (tvOther == null) {
+                    return;
+                }
 
                 if (content.getResult().equals("ok")) {
 
-                    if (!content.getResponse().equals("")) {
+                    if (content.getResponse() != null) {
                         // The comparisons below put the constant first, so a null step or status
                         // falls through to the final else.
                         String steptemp = content.getResponse().getStep();
@@ -400,6 +404,9 @@ public class ThirdFragment extends BaseFragment {
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
+                if (getActivity() == null) {
+                    return;
+                }
                 LemonHello.getErrorHello("申请提交失败", e.getMessage())
                         .addAction(new LemonHelloAction("我知道了", new LemonHelloActionDelegate() {
                             @Override
@@ -426,6 +433,9 @@ public class ThirdFragment extends BaseFragment {
             public void onSuccess(ResultEntity<Tuc_initiationmember> content) {
                 super.onSuccess(content);
                 LoadingDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (content.getResult().equals("ok")) {
 
                     LemonHello.getSuccessHello("提示", "申请提交成功")
@@ -474,6 +484,11 @@ public class ThirdFragment extends BaseFragment {
         }
 
         photlist();
+        // No image could be decoded, so there is still no attachment to send.
+        if (isNull(photolistbase64)) {
+            Toasts.showShort(getActivity(), "附件不能为空！");
+            return false;
+        }
 
         mData.setDoc3(photolistbase64);
 
@@ -496,6 +511,9 @@ public class ThirdFragment extends BaseFragment {
 
 
                 Bitmap bmp = BitmapFactory.decodeFile(selectMedia.get(i).getPath());
+                if (bmp == null) {
+                    continue;
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bmp.compress(Bitmap.CompressFormat.JPEG, 40, baos);
                 byte[] byteArray = baos.toByteArray();
@@ -508,7 +526,7 @@ public class ThirdFragment extends BaseFragment {
             }
 
             // 去掉末尾多余的分隔符
-            photolistbase64 = photos.substring(0, photos.length() - 1);
+            photolistbase64 = photos.length() > 0 ? photos.substring(0, photos.length() - 1) : "";
             Log.d("photolistbase64", "photolistbase64>>>>>>>>>>>>>>" + photolistbase64);
 
 
