@@ -46,8 +46,12 @@ public class WyrhActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 finish();
             }
         });
-        fragment01 = new RhFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_wyrh, fragment01, RhFragment.TAG).commit();
+        fragment01 = (RhFragment) getSupportFragmentManager().findFragmentByTag(RhFragment.TAG);
+        fragment02 = (JhFragment) getSupportFragmentManager().findFragmentByTag(JhFragment.TAG);
+        if (fragment01 == null) {
+            fragment01 = new RhFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_wyrh, fragment01, RhFragment.TAG).commit();
+        }
         rbRh.setChecked(true);
         rgWyrh.setOnCheckedChangeListener(this);
     }
