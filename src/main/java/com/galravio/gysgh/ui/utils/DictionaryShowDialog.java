@@ -96,6 +96,7 @@ public class DictionaryShowDialog {
         }
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(mContext);
         alertBuilder.setTitle("请选择" + mData.get(0).getDictName());
+        indexs = 0;
         // Item 0 is pre-checked to match indexs starting at 0, so confirming without a tap picks
         // the first entry.
         alertBuilder.setSingleChoiceItems(items, 0,
