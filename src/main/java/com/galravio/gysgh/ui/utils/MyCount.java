@@ -35,7 +35,7 @@ public class MyCount extends CountDownTimer {
         // Integer division floors, for example 59999 ms shows "59秒后重发".
         view.setText(millisUntilFinished / 1000 + "秒后重发");
         view.setTextSize(14);
-        view.setTextColor(R.color.head_bg);
+        view.setTextColor(view.getResources().getColor(R.color.head_bg));
         view.setBackgroundResource(R.drawable.mine_loginbt_styles);
         // The view stays unclickable during the countdown; onFinish makes it clickable again.
         view.setClickable(false);
