@@ -2,7 +2,6 @@ package com.galravio.gysgh.ui.widget.basewindow;
 
 import android.annotation.TargetApi;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
@@ -163,9 +162,7 @@ public class BaseWindow {
      * 设置背景
      */
     public void setBackgroudDrawble(Drawable bagDrawable) {
-        // 0xb0 alpha is 176/255, which is about 69% opaque black.
-        ColorDrawable drawable = new ColorDrawable(0xb0000000);
-        mPopupWindow.setBackgroundDrawable(drawable);
+        mPopupWindow.setBackgroundDrawable(bagDrawable);
         // update() applies the new background to a popup that is already showing.
         mPopupWindow.update();
     }
