@@ -146,6 +146,13 @@ public class FragmentRhActivity extends BaseActivity {
         commonWebview.loadUrl(Url);
         commonWebview.setWebChromeClient(new WebChromeClient() {
             @Override
+            public void onReceivedTitle(WebView view, String title) {
+                tvTitle.setLines(1);
+                tvTitle.setMaxEms(5);
+                tvTitle.setText(title);
+            }
+
+            @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 // The submit button is shown only at full progress, so it stays hidden while the
                 // page loads.
