@@ -76,8 +76,8 @@ public class DshActivity extends BaseActivity {
             }
         });
 
-        // This client is also replaced in initData, so the title set above stays once initData
-        // runs.
+        // This client is also replaced in initData, whose client sets the page title the same
+        // way.
         commonWebview.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
@@ -126,6 +126,13 @@ public class DshActivity extends BaseActivity {
 
         commonWebview.loadUrl(Url);
         commonWebview.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                tvTitle.setLines(1);
+                tvTitle.setMaxEms(5);
+                tvTitle.setText(title);
+            }
+
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
