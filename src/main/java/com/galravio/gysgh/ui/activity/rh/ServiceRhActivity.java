@@ -118,6 +118,13 @@ public class ServiceRhActivity extends BaseActivity {
 
         commonWebview.setWebChromeClient(new WebChromeClient() {
             @Override
+            public void onReceivedTitle(WebView view, String title) {
+                tvTitle.setLines(1);
+                tvTitle.setMaxEms(5);
+                tvTitle.setText(title);
+            }
+
+            @Override
             public void onProgressChanged(WebView view, int newProgress) {
 
                 if (newProgress == 100) {
