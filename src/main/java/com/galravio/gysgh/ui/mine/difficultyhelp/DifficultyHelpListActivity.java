@@ -192,12 +192,12 @@ public class DifficultyHelpListActivity extends BaseActivity implements
 	@SuppressLint("NewApi")
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back closes the screen. Returning true reports every key as handled, including keys
-		// other than Back.
+		// Back closes the screen. Other keys fall through to default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
