@@ -114,9 +114,8 @@ public class MineHelpApplyEditActivity extends BaseActivity {
         // This replaces the permit-all policy set just above, so main-thread disk and network
         // access is logged, not silently allowed.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build());
-        // penaltyDeath: a leaked SQLite object or unclosed Closeable kills the process, not only
-        // logs it.
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().detectLeakedClosableObjects().penaltyLog().penaltyDeath().build());
+        // A leaked SQLite object or unclosed Closeable is logged.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().detectLeakedClosableObjects().penaltyLog().build());
 
         mContext = this;
         initUI();
@@ -184,8 +183,7 @@ public class MineHelpApplyEditActivity extends BaseActivity {
         String zpyy = etZpyy.getText().toString();
         String bzxx = etBzinfo.getText().toString();
          // Runs before validation, so pictures are re-encoded even when the amount check fails.
-         // With no pictures selected, photolistbase64 keeps its previous value, which is null on
-         // the first submit.
+         // With no pictures selected, photolistbase64 is null.
          photlist();
 
         if (MobileEmailYz.IsNull(sqje)) {
@@ -357,7 +355,7 @@ public class MineHelpApplyEditActivity extends BaseActivity {
                 case 1:
                     // 删除图片
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -390,11 +388,15 @@ public class MineHelpApplyEditActivity extends BaseActivity {
     private void photlist() {
         // Images are prepended, so the joined string lists them in reverse selection order.
         String photos = "";
+        photolistbase64 = null;
         Log.d("selectMedia", "selectMedia>>>>>>>>>>>>>>" + selectMedia.size());
         if (selectMedia.size() > 0) {
             for (int i = 0; i < selectMedia.size(); i++) {
                 // 用BitmapFactory decode一个file拿到bitmap
                 Bitmap bmp = BitmapFactory.decodeFile(selectMedia.get(i).getPath());
+                if (bmp == null) {
+                    continue;
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // Every picture is re-encoded as JPEG at quality 40, whatever its source format.
                 bmp.compress(Bitmap.CompressFormat.JPEG, 40, baos);// 质量压缩到40%
@@ -402,8 +404,8 @@ public class MineHelpApplyEditActivity extends BaseActivity {
                 photos = new String(Base64Coder.encodeLines(buffer)) + "|" + photos;
             }
             // Drops the trailing "|" left by the first image added. For A then B, "B|A|" becomes
-            // "B|A".
-            photolistbase64 = photos.substring(0, photos.length() - 1);
+            // "B|A". If no image was added, the field stays null.
+            photolistbase64 = photos.isEmpty() ? null : photos.substring(0, photos.length() - 1);
             Log.d("photolistbase64", "photolistbase64>>>>>>>>>>>>>>" + photolistbase64);
         }
     }
@@ -413,8 +415,9 @@ public class MineHelpApplyEditActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     DifHelpEntity mEntity;
