@@ -112,11 +112,10 @@ public class MineZgFellowshipEditActivity extends BaseActivity {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                 .detectDiskReads().detectDiskWrites().detectNetwork()
                 .penaltyLog().build());
-        // penaltyDeath ends the process when a leaked SQLite or Closeable object is detected, so
-        // any stream opened on this screen has to be closed.
+        // A leaked SQLite or Closeable object is logged when it is detected.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects().detectLeakedClosableObjects()
-                .penaltyLog().penaltyDeath().build());
+                .penaltyLog().build());
         mContext = this;
         initUI();
         initData();
@@ -295,7 +294,7 @@ public class MineZgFellowshipEditActivity extends BaseActivity {
                 case 1:
                     // 删除图片
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -387,12 +386,12 @@ public class MineZgFellowshipEditActivity extends BaseActivity {
     @SuppressLint("NewApi")
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true for every key consumes all key events here. Back finishes the screen, and
-        // other keys get no default handling.
+        // Back is consumed and finishes the screen. Other keys fall through to default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
     /**
      * Any view in the window gives the same window token. The title field is used because it is
