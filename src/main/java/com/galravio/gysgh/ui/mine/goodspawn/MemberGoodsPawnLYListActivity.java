@@ -102,6 +102,10 @@ public class MemberGoodsPawnLYListActivity extends BaseActivity implements XList
                     public void onFailure(Throwable error) {
                         super.onFailure(error);
                         MyToast.showToast(error.getMessage(), 0);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            return;
+                        }
                         mine_member_goods_pawn_activity_ly_xListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText(error.getMessage());
@@ -134,9 +138,9 @@ public class MemberGoodsPawnLYListActivity extends BaseActivity implements XList
                             } else {
                                 mine_member_goods_pawn_activity_ly_xListView.setPullLoadEnable(true);
                             }
-                            // An empty list on any page, not only the first, hides the list and
-                            // shows the placeholder text.
-                            if (result.getResponse().getList().size() <= 0) {
+                            // Only an empty first page hides the list and shows the placeholder
+                            // text.
+                            if (pageNo == 1 && result.getResponse().getList().size() <= 0) {
                                 mine_member_goods_pawn_activity_ly_xListView.setVisibility(View.GONE);
                                 mLoadLayout.setVisibility(View.VISIBLE);
                                 txtNeterr.setText("哎呀,还没任何数据！");
@@ -205,7 +209,8 @@ public class MemberGoodsPawnLYListActivity extends BaseActivity implements XList
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
