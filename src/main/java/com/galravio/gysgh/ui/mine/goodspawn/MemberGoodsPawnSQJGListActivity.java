@@ -263,11 +263,11 @@ public class MemberGoodsPawnSQJGListActivity extends BaseActivity {
     @SuppressLint("NewApi")
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so Back finishes the screen and every other key is consumed
-        // without reaching default handling.
+        // Back finishes the screen. Every other key reaches default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
