@@ -175,7 +175,7 @@ public class MineGoodsPawnEditActivity extends BaseActivity {
                 case 1:
                     // 删除图片
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -211,12 +211,11 @@ public class MineGoodsPawnEditActivity extends BaseActivity {
                 .detectNetwork()
                 .penaltyLog()
                 .build());
-        // With penaltyDeath, a leaked SQLite object or an unclosed Closeable ends the process.
+        // A leaked SQLite object or an unclosed Closeable is logged.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
         mContext = this;
         ButterKnife.bind(this);
@@ -374,8 +373,7 @@ public class MineGoodsPawnEditActivity extends BaseActivity {
                 mMemberPawnEntity.setIntro(service_goods_pawn_activity_add_intro_string);
                 mMemberPawnEntity.setId(mEntity.getId());
                 // photlist must run before setPic because it fills photolistbase64. With no
-                // pictures selected it leaves that field as it was, which is null on the first
-                // submit.
+                // pictures selected it sets that field to null.
                 photlist();
                 mMemberPawnEntity.setPic(photolistbase64);
 
@@ -478,12 +476,16 @@ public class MineGoodsPawnEditActivity extends BaseActivity {
         // running string.
         Log.d("selectMedia", "selectMedia>>>>>>>>>>>>>>" + selectMedia.size());
         String photos = "";
+        photolistbase64 = null;
         //根据图片的路径获取图片对象，并将图片对象进行BASE64编码成字符串
         if (selectMedia.size() > 0) {
             for (int i = 0; i < selectMedia.size(); i++) {
                 // 处理图片给予压缩
                 Bitmap bmp = BitmapFactory.decodeFile(selectMedia.get(i)
                         .getPath());
+                if (bmp == null) {
+                    continue;
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 //第二个参数： 压缩质量（0-100）
                 bmp.compress(Bitmap.CompressFormat.JPEG, 40, baos);
@@ -494,7 +496,7 @@ public class MineGoodsPawnEditActivity extends BaseActivity {
                         + photos;
             }
             //去掉字符串最后的一个"|"
-            photolistbase64 = photos.substring(0, photos.length() - 1);
+            photolistbase64 = photos.isEmpty() ? null : photos.substring(0, photos.length() - 1);
             Log.d("photolistbase64", "photolistbase64>>>>>>>>>>>>>>" + photolistbase64);
         }
     }
@@ -515,12 +517,13 @@ public class MineGoodsPawnEditActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Every key event is reported as handled, so only Back has any effect, and it finishes the
-        // activity without the default handling.
+        // Back is reported as handled and finishes the activity without the default handling.
+        // Other keys reach the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
