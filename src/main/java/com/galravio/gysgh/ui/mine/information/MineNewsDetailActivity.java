@@ -134,8 +134,9 @@ public class MineNewsDetailActivity extends BaseActivity {
             Intent intent = new Intent();
             setResult(key, intent);
             finish();
+            return true;
         }
-        // Every key event is consumed; only Back finishes the screen.
-        return true;
+        // Only Back is consumed and finishes the screen; other keys reach the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }
