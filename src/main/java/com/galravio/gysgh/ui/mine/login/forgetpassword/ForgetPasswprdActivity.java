@@ -242,8 +242,9 @@ public class ForgetPasswprdActivity extends BaseActivity {
 
 			finish();
 			overridePendingTransition(R.anim.fade_entry, R.anim.hold);
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
