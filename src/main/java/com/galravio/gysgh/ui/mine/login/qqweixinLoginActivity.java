@@ -54,7 +54,7 @@ public class qqweixinLoginActivity extends BaseActivity{
 		glideUtil = new GlideUtil();
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build();
 		StrictMode.setThreadPolicy(policy); 
-		StrictMode.VmPolicy vmpolicy = new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().detectLeakedClosableObjects().penaltyLog().penaltyDeath().build();
+		StrictMode.VmPolicy vmpolicy = new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().detectLeakedClosableObjects().penaltyLog().build();
 		StrictMode.setVmPolicy(vmpolicy); 
 
 		initUI();
@@ -152,7 +152,8 @@ public class qqweixinLoginActivity extends BaseActivity{
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			this.finish();
+			return true;
 		} 
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }
