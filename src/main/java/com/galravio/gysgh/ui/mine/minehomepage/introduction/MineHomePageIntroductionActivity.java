@@ -49,7 +49,8 @@ public class MineHomePageIntroductionActivity extends BaseActivity{
         {
             finish();
             overridePendingTransition(R.anim.fade_entry, R.anim.hold);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
