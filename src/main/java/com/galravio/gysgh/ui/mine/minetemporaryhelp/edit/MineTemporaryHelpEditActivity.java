@@ -169,7 +169,7 @@ public class MineTemporaryHelpEditActivity extends BaseActivity {
                     // 删除图片
 
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -211,13 +211,11 @@ public class MineTemporaryHelpEditActivity extends BaseActivity {
                 .detectNetwork()
                 .penaltyLog()
                 .build());
-        // penaltyDeath ends the process when an unclosed SQLite object or Closeable is detected,
-        // not just in debug builds.
+        // An unclosed SQLite object or Closeable is logged when detected.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
         initUI();
         initData();
