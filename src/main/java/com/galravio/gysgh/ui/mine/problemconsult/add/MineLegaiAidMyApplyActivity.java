@@ -81,8 +81,8 @@ public class MineLegaiAidMyApplyActivity extends BaseActivity  {
 
 		}
 
-		// Disk and network access on this thread is logged. The VM policy below kills the process
-		// when an SQLite or closeable object leaks.
+		// Disk and network access on this thread is logged. The VM policy below logs when an SQLite
+		// or closeable object leaks.
 		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
 				.detectDiskReads()
 				.detectDiskWrites()
@@ -93,7 +93,6 @@ public class MineLegaiAidMyApplyActivity extends BaseActivity  {
 				.detectLeakedSqlLiteObjects()
 				.detectLeakedClosableObjects()
 				.penaltyLog()
-				.penaltyDeath()
 				.build());
 
 		initUI();
@@ -253,15 +252,15 @@ public class MineLegaiAidMyApplyActivity extends BaseActivity  {
 	@SuppressLint("NewApi")
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key is consumed because the method always returns true. Back finishes the screen
-		// without a result.
+		// Back is consumed and finishes the screen without a result. Other keys reach the default
+		// handling.
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
 				finish();
 
-				break;
+				return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
