@@ -196,11 +196,12 @@ public class MinePubweOrgListActivity extends BaseActivity implements RadioGroup
     @Override
     @SuppressLint("NewApi")
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key reaches default handling; only back does anything.
+        // Back is consumed and finishes; other keys reach default handling.
         if (keyCode == event.KEYCODE_BACK) {   //按下的如果是BACK
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
