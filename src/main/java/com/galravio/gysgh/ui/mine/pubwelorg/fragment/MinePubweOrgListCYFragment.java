@@ -149,8 +149,16 @@ public class MinePubweOrgListCYFragment extends BaseFragment implements XListVie
                         super.onFailure(throwable);
                         //加载网络出错
                         MyToast.showToast(throwable.getMessage(),Toast.LENGTH_SHORT);
-                        // On network failure the list is hidden and the error message appears in
-                        // the load layout as well as in a toast.
+                        // A failed load-more steps pageNo back and keeps the list. On a page-1
+                        // network failure the list is hidden and the error message appears in the
+                        // load layout as well as in a toast.
+                        if (pageNo > 1) {
+                            pageNo--;
+                            return;
+                        }
+                        if (mine_pubwe_org_activity_fragment_cy_XListView == null) {
+                            return;
+                        }
                         mine_pubwe_org_activity_fragment_cy_XListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText(throwable.getMessage());
@@ -173,6 +181,9 @@ public class MinePubweOrgListCYFragment extends BaseFragment implements XListVie
                     public void onSuccess(ResultEntity<ListPageEntity<Tuc_pubwelorg>> data) {
                         super.onSuccess(data);
                         LoadingDialog.dismiss();
+                        if (mine_pubwe_org_activity_fragment_cy_XListView == null) {
+                            return;
+                        }
                         if(data.getResult().equals("ok")){
                             total = data.getResponse().getTotal();//设置总数量
                             // Pull-to-load-more is enabled only when more than 10 rows exist in
@@ -182,9 +193,9 @@ public class MinePubweOrgListCYFragment extends BaseFragment implements XListVie
                             }else{
                                 mine_pubwe_org_activity_fragment_cy_XListView.setPullLoadEnable(true);
                             }
-                            // Any empty page, including a later one, hides the whole list and
-                            // shows the empty message.
-                            if(data.getResponse().getList().size()<=0){
+                            // An empty first page hides the whole list and shows the empty
+                            // message.
+                            if(pageNo == 1 && data.getResponse().getList().size()<=0){
                                 //无数据
                                 mine_pubwe_org_activity_fragment_cy_XListView.setVisibility(View.GONE);
                                 mLoadLayout.setVisibility(View.VISIBLE);
