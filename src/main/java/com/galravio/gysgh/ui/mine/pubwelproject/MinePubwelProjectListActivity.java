@@ -210,16 +210,16 @@ public class MinePubwelProjectListActivity extends BaseActivity implements Radio
         }
     }
     /**
-     * Consumes every key. Back finishes the activity, and all other keys return true without
-     * reaching default handling.
+     * Back finishes the activity and is consumed. All other keys reach default handling.
      */
     @SuppressLint("NewApi")
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
