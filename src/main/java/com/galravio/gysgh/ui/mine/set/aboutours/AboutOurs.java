@@ -59,11 +59,12 @@ public class AboutOurs extends BaseActivity {
     @Override
     @SuppressLint("NewApi")
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed because this returns true. Only back acts, closing the screen.
+        // Back is consumed and closes the screen. Other keys fall through to default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
