@@ -50,11 +50,12 @@ public class FeedBack extends BaseActivity {
     @Override
     @SuppressLint("NewApi")
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key. Only back has an effect, closing the screen.
+        // Back is consumed and closes the screen. Other keys fall through to default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
