@@ -107,6 +107,10 @@ public class MineSkillGameListLMActivity extends BaseActivity implements XListVi
                 public void onFailure(Throwable throwable) {
                     super.onFailure(throwable);
 					MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);                    
+					if (pageNo > 1) {
+						pageNo--;
+						return;
+					}
 					mine_skill_game_list_activity_lm_XListView.setVisibility(View.GONE);
 					mLoadLayout.setVisibility(View.VISIBLE);
 					txtNeterr.setText(throwable.getMessage());
@@ -139,7 +143,7 @@ public class MineSkillGameListLMActivity extends BaseActivity implements XListVi
 							mine_skill_game_list_activity_lm_XListView.setPullLoadEnable(true);
 						}
 						//集合为空，提示无数据
-						if (data.getResponse().getList().size() <= 0) {
+						if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
 							mine_skill_game_list_activity_lm_XListView.setVisibility(View.GONE);
 							mLoadLayout.setVisibility(View.VISIBLE);
 							txtNeterr.setText("哎呀,还没任何数据！");
