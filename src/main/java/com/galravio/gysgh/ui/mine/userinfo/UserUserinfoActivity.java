@@ -153,11 +153,10 @@ public class UserUserinfoActivity extends BaseActivity {
                 .build());
 
         // The VM policy is process-wide and outlives this activity. Once it is set, a leaked
-        // SQLite object anywhere in the app is logged and then ends the process.
+        // SQLite object anywhere in the app is logged.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
         new UserInfoCache();
         // initData reads mUserInfo without a null check, so a user record must already be in the
@@ -705,12 +704,13 @@ public class UserUserinfoActivity extends BaseActivity {
     @SuppressLint("NewApi")
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key reaches the default handling. Back finishes the
-        // activity directly.
+        // Back is consumed and finishes the activity directly. Other keys fall through to the
+        // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
