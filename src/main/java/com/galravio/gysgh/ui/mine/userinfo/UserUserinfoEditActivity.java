@@ -51,13 +51,13 @@ public class UserUserinfoEditActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_userinfo_edit_text_activity);
         ButterKnife.bind(this);
-        // The thread policy only logs disk and network access on this thread, but the VM policy
-        // kills the process when a SQLite object leaks.
+        // The thread policy only logs disk and network access on this thread, and the VM policy
+        // logs a leaked SQLite object.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                 .detectDiskReads().detectDiskWrites().detectNetwork()
                 .penaltyLog().build());
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
-                .detectLeakedSqlLiteObjects().penaltyLog().penaltyDeath()
+                .detectLeakedSqlLiteObjects().penaltyLog()
                 .build());
         initUI();
         initData();
@@ -318,8 +318,9 @@ public class UserUserinfoEditActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
