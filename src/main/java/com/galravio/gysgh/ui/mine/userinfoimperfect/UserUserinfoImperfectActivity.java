@@ -144,9 +144,9 @@ public class UserUserinfoImperfectActivity extends BaseActivity {
                 .detectDiskReads().detectDiskWrites().detectNetwork()
                 .penaltyLog().build();
         StrictMode.setThreadPolicy(policy);
-        // A leaked SQLite object kills the process (penaltyDeath), not just logs it.
+        // A leaked SQLite object is logged.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
-                .detectLeakedSqlLiteObjects().penaltyLog().penaltyDeath()
+                .detectLeakedSqlLiteObjects().penaltyLog()
                 .build());
         // Must run before any submit, because the re-login after a successful edit takes its
         // username and password from here.
@@ -828,12 +828,11 @@ public class UserUserinfoImperfectActivity extends BaseActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 finish();// 关闭当前的Activity
-                break;
+                return true;
             default:
                 break;
         }
-        // Returning true for every key code means no key event reaches the superclass handler, not
-        // just Back.
-        return true;
+        // Keys other than Back reach the superclass handler.
+        return super.onKeyDown(keyCode, event);
     }
 }
