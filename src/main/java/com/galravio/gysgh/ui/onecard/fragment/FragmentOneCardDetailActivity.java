@@ -150,12 +150,13 @@ public class FragmentOneCardDetailActivity extends BaseActivity {
     @Override
     @SuppressLint("NewApi")
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key finishes with the fade transition. Returning true consumes every other key
-        // as well.
+        // The back key finishes with the fade transition and is consumed. Other keys fall through
+        // to default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(R.anim.fade_entry, R.anim.hold);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
