@@ -97,6 +97,7 @@ public class FragmentOneCardFgt extends BaseFragment implements
 
 	// 获取数据源
 	private void initData() {
+		pageNo = 1;
 		getData();
 	}
 
@@ -140,8 +141,12 @@ public class FragmentOneCardFgt extends BaseFragment implements
 					public void onFailure(Throwable throwable) {
 						super.onFailure(throwable);
 						MyToast.showToast(throwable.getMessage(),Toast.LENGTH_SHORT);
-						// On any failure the list is hidden and the load layout shows the error
-						// text.
+						// A failed load-more steps the page number back and keeps the list.
+						// Otherwise the list is hidden and the load layout shows the error text.
+						if (pageNo > 1) {
+							pageNo--;
+							return;
+						}
 						fragment_onecard_fragment_list_xListView.setVisibility(View.GONE);
 						mLoadLayout.setVisibility(View.VISIBLE);
 						txtNeterr.setText(throwable.getMessage());
@@ -179,7 +184,7 @@ public class FragmentOneCardFgt extends BaseFragment implements
 								} else {
 									fragment_onecard_fragment_list_xListView.setPullLoadEnable(true);
 								}
-								if (data.getResponse().getList().size() <= 0) {
+								if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
 									fragment_onecard_fragment_list_xListView.setVisibility(View.GONE);
 									mLoadLayout.setVisibility(View.VISIBLE);
 									txtNeterr.setText("哎呀,还没任何数据！");
