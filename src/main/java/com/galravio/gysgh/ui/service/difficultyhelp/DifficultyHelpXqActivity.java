@@ -104,8 +104,13 @@ public class DifficultyHelpXqActivity extends BaseActivity implements XListView.
                     public void onFailure(Throwable e) {
                         super.onFailure(e);
                         MyToast.showToast(e.getMessage(), Toast.LENGTH_SHORT);
-                        // On failure the list is hidden and the message shown. Tapping
-                        // null_or_failedimg retries through onRefresh.
+                        // A failed later page steps pageNo back and keeps the list. Otherwise the
+                        // list is hidden and the message shown. Tapping null_or_failedimg retries
+                        // through onRefresh.
+                        if (pageNo > 1) {
+                            pageNo--;
+                            return;
+                        }
                         serviceXrlHelp.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText(e.getMessage()); // 这一句代码用来提示用户，网络连接异常！
@@ -141,7 +146,7 @@ public class DifficultyHelpXqActivity extends BaseActivity implements XListView.
 
                             // A null list changes no views.
                             if (arg0.getResponse().getList() != null) {
-                                if (arg0.getResponse().getList().size() <= 0) {
+                                if (pageNo == 1 && arg0.getResponse().getList().size() <= 0) {
                                     serviceXrlHelp.setVisibility(View.GONE);
                                     mLoadLayout.setVisibility(View.VISIBLE);
                                     txtNeterr.setText("哎呀,还没任何数据！");
