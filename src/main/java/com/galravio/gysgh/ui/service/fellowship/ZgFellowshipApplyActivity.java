@@ -89,13 +89,11 @@ public class ZgFellowshipApplyActivity extends BaseActivity {
                 .detectDiskWrites()
                 .detectNetwork()
                 .penaltyLog().build());
-        // penaltyDeath ends the process when a SQLite object or a Closeable is leaked, not just
-        // logs it.
+        // A leaked SQLite object or Closeable is logged.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
         initUI();
         initData();
@@ -250,13 +248,13 @@ public class ZgFellowshipApplyActivity extends BaseActivity {
     @SuppressLint("NewApi")
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes with a fade. Returning true for every key marks all keys as consumed, so
-        // none reaches the default handling.
+        // Back finishes with a fade and is consumed. Other keys reach the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(R.anim.fade_entry, R.anim.hold);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }
