@@ -112,6 +112,10 @@ public class ZgFellowshipListActivity extends BaseActivity implements XListView.
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
                 MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
+                if (pageNo > 1) {
+                    pageNo--;
+                    return;
+                }
                 service_xrl_gyfw_xListView.setVisibility(View.GONE);
                 mLoadLayout.setVisibility(View.VISIBLE);
                 txtNeterr.setText(throwable.getMessage());
@@ -145,8 +149,8 @@ public class ZgFellowshipListActivity extends BaseActivity implements XListView.
                     } else {
                         service_xrl_gyfw_xListView.setPullLoadEnable(true);
                     }
-                    // An empty list shows the no-data message and hides the list, on any page.
-                    if (data.getResponse().getList().size() <= 0) {
+                    // An empty first page shows the no-data message and hides the list.
+                    if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                         service_xrl_gyfw_xListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText("哎呀,还没任何数据！");
@@ -195,8 +199,7 @@ public class ZgFellowshipListActivity extends BaseActivity implements XListView.
         if (pageNo >= pageTotal) {
             MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
         } else {
-            // pageNo advances before the request is sent, so it stays advanced even if that
-            // request fails.
+            // pageNo advances before the request is sent; onFailure steps it back.
             pageNo = pageNo + 1;
             getData();
 
