@@ -135,6 +135,10 @@ public class ZgFellowshipReviewedListchaActivity extends BaseActivity implements
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
                 MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
+                if (pageNo > 1) {
+                    pageNo--;
+                    return;
+                }
                 service_zg_fellowship_reviewed_xListView.setVisibility(View.GONE);
                 mLoadLayout.setVisibility(View.VISIBLE);
                 txtNeterr.setText(throwable.getMessage());
@@ -165,7 +169,7 @@ public class ZgFellowshipReviewedListchaActivity extends BaseActivity implements
                     }else{
                         service_zg_fellowship_reviewed_xListView.setPullLoadEnable(true);
                     }
-                    if (data.getResponse().getList().size() <= 0) {
+                    if (pageNo == 1 && data.getResponse().getList().size() <= 0) {
                         service_zg_fellowship_reviewed_xListView.setVisibility(View.GONE);
                         mLoadLayout.setVisibility(View.VISIBLE);
                         txtNeterr.setText("哎呀,还没任何数据！");
