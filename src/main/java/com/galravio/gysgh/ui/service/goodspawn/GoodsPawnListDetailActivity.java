@@ -414,16 +414,16 @@ public class GoodsPawnListDetailActivity extends BaseActivity implements Adapter
 
 
     /**
-     * Returns true for every key, so no key event reaches the default handling. Only back has an
-     * effect, and it closes the screen.
+     * Back is consumed and closes the screen. Other keys reach the default handling.
      */
     @Override
     @SuppressLint("NewApi")
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     //用户交换物品详情
