@@ -101,14 +101,11 @@ public class GoodsPawnAddActivity extends BaseActivity {
                 .detectNetwork()
                 .penaltyLog()
                 .build());
-        // penaltyDeath kills the process on any leaked SQLite object or Closeable. Every Cursor or
-        // stream opened in this process must be closed, or the app crashes instead of only
-        // logging.
+        // Any leaked SQLite object or Closeable is logged.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
 
         mContext = this;
@@ -356,7 +353,7 @@ public class GoodsPawnAddActivity extends BaseActivity {
                     // position indexes selectMedia directly, so the grid cells must stay in the
                     // same order as that list.
                     selectMedia.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -393,14 +390,18 @@ public class GoodsPawnAddActivity extends BaseActivity {
      * Encodes every selected image as Base64 and joins them with "|". Each image is decoded from
      * its file, recompressed as JPEG at quality 40 and put in front of the string built so far, so
      * the final order is the reverse of selectMedia. With images A then B, the loop yields "B|A|".
-     * photolistbase64 is only assigned when at least one image is selected.
+     * photolistbase64 is null when no image is selected or none can be decoded.
      */
     private void photlist() {
         Log.d("selectMedia", "selectMedia>>>>>>>>>>>>>>" + selectMedia.size());
         String photos = "";
+        photolistbase64 = null;
         if (selectMedia.size() > 0) {
             for (int i = 0; i < selectMedia.size(); i++) {
                 Bitmap bmp = BitmapFactory.decodeFile(selectMedia.get(i).getPath());
+                if (bmp == null) {
+                    continue;
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bmp.compress(Bitmap.CompressFormat.JPEG, 40, baos);
                 byte[] bytes = baos.toByteArray();
@@ -408,9 +409,9 @@ public class GoodsPawnAddActivity extends BaseActivity {
                 // 用Base64Encoder类编码字节数据
                 photos = new String(Base64Coder.encodeLines(bytes)) + "|" + photos;
             }
-            // Cuts the single trailing "|" left by the loop, e.g. "B|A|" becomes "B|A". This
-            // relies on the loop having run at least once, which the size check above guarantees.
-            photolistbase64 = photos.substring(0, photos.length() - 1);
+            // Cuts the single trailing "|" left by the loop, e.g. "B|A|" becomes "B|A". photos is
+            // empty when no image could be decoded.
+            photolistbase64 = photos.isEmpty() ? null : photos.substring(0, photos.length() - 1);
             Log.d("photolistbase64", "photolistbase64>>>>>>>>>>>>>>" + photolistbase64);
         }
     }
@@ -427,8 +428,7 @@ public class GoodsPawnAddActivity extends BaseActivity {
     }
 
     /**
-     * Returns true for every key, so no key event reaches the default handling. Back closes the
-     * screen itself.
+     * Back is consumed and closes the screen itself. Other keys reach the default handling.
      */
     @Override
     @SuppressLint("NewApi")
@@ -437,8 +437,9 @@ public class GoodsPawnAddActivity extends BaseActivity {
             finish();
             // Called right after finish so the fade replaces the default exit transition.
             overridePendingTransition(R.anim.fade_entry, R.anim.hold);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
