@@ -99,6 +99,13 @@ public class CommonWebView1 extends BaseActivity {
         commonWebview.loadUrl(Url);
         commonWebview.setWebChromeClient(new WebChromeClient() {
             @Override
+            public void onReceivedTitle(WebView view, String title) {
+                tvTitle.setLines(1);
+                tvTitle.setMaxEms(5);
+                tvTitle.setText(title);
+            }
+
+            @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
                     LoadingDialog.dismiss();
