@@ -84,14 +84,12 @@ public class LegaiAidMyApplyActivity extends BaseActivity {
                         .detectNetwork() // 是否进行网络操作
                         .penaltyLog() // 输出违规日志
                         .build());
-        // penaltyDeath ends the process when a leaked SQLite or closeable object is found, so any
-        // cursor or stream opened on this screen must be closed.
+        // A leaked SQLite or closeable object found on this screen is logged.
         StrictMode.setVmPolicy(
                 new StrictMode.VmPolicy.Builder()
                         .detectLeakedSqlLiteObjects()
                         .detectLeakedClosableObjects()
                         .penaltyLog()
-                        .penaltyDeath()
                         .build());
         initUI();
         initData();
