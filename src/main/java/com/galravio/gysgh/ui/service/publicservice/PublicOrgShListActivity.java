@@ -49,6 +49,14 @@ public class PublicOrgShListActivity extends PublicPageListActivity<Tuc_pubwelor
         PcServiceZzcyList mData = new PcServiceZzcyList(pageNo, 15, mId, myIdnumber());
         BeanFactory.getServiceModle().getPcservice_zzcylist(this, mData, new LoadHandler<ResultEntity<GyzzCyListPageEntity<Tuc_pubwelorgmember>>>(typeToken, "正在加载...") {
             @Override
+            public void onFailure(Throwable error) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                super.onFailure(error);
+            }
+
+            @Override
             public void onSuccess(ResultEntity<GyzzCyListPageEntity<Tuc_pubwelorgmember>> data) {
                 super.onSuccess(data);
                 if (data.getResult().equals("ok")) {
