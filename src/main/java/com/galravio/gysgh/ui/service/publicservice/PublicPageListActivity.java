@@ -165,6 +165,14 @@ public abstract class PublicPageListActivity<T> extends BaseActivity implements 
         }
 
         @Override
+        public void onFailure(Throwable error) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            super.onFailure(error);
+        }
+
+        @Override
         public void onSuccess(ResultEntity<ListPageEntity<T>> data) {
             super.onSuccess(data);
             if (data.getResult().equals("ok")) {
