@@ -196,9 +196,8 @@ public class FellowShipListActivity extends BaseActivity implements RadioGroup.O
 	@Override
 	@SuppressLint("NewApi")
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is KEYCODE_BACK. Only the back key is consumed here; every other key
-		// reaches the default handling.
-		if (keyCode == 4) {
+		// Only the back key is consumed here; every other key reaches the default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 			return true;
 		}
