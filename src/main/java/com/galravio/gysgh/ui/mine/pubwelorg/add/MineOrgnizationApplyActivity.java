@@ -337,13 +337,11 @@ public class MineOrgnizationApplyActivity extends BaseActivity {
                 case 0:
 
                     // 进入相册
-                    PhotoActivity.selectMode = 1;
+                    PhotoActivity.selectMode = FunctionConfig.MODE_MULTIPLE;
                     // Writing PhotoActivity.selectMode changes shared static state that other
                     // screens also read.
                     int chooseMode = PhotoActivity.selectType;
-                    // This local holds a checkbox drawable id and is unrelated to
-                    // PhotoActivity.selectMode.
-                    int selectMode = R.drawable.select_cb;
+                    int selector = R.drawable.select_cb;
                     FunctionConfig config = new FunctionConfig();//创建类，传入参数
                     config.setType(chooseMode);
                     config.setCopyMode(PhotoActivity.copyMode);
@@ -379,7 +377,7 @@ public class MineOrgnizationApplyActivity extends BaseActivity {
                         }
                     }
                     if (PhotoActivity.selectImageType) {
-                        config.setCheckedBoxDrawable(selectMode);
+                        config.setCheckedBoxDrawable(selector);
                     }
                     PictureConfig.init(config);
 

@@ -494,7 +494,7 @@ public class MinePublicProjectAddActivity extends BaseActivity {
             switch (type) {
                 case 0:
                     // 打开选择
-                    PhotoActivity.selectMode = 1;
+                    PhotoActivity.selectMode = FunctionConfig.MODE_MULTIPLE;
                     int selector = R.drawable.select_cb;
                     FunctionConfig config = new FunctionConfig();
                     config.setType(PhotoActivity.selectType);
