@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -200,7 +201,7 @@ public class FragmentHome extends BaseFragment {
                         tvHeadtime.setText(mTTime);
                     }
                 } else if (data.getResult().equals("fail")) {
-                    MyToast.showToast(data.getResponse().getErrdesc(), 0);
+                    MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -217,7 +218,7 @@ public class FragmentHome extends BaseFragment {
                     i.putExtra("url",mTUrl);
                     startActivity(i);
                 }else{
-                    MyToast.showToast("你访问的路径为空！",0);
+                    MyToast.showToast("你访问的路径为空！",Toast.LENGTH_SHORT);
                 }
                 break;
             case R.id.ll_bfmx:
@@ -239,7 +240,7 @@ public class FragmentHome extends BaseFragment {
                     intent.putExtra("idnumber", CommonUtil.nullToString(mIdnumber));
                     startActivity(intent);
                 }else{
-                    MyToast.showToast("idnumber为空！",0);
+                    MyToast.showToast("idnumber为空！",Toast.LENGTH_SHORT);
                 }
 
 
@@ -260,7 +261,7 @@ public class FragmentHome extends BaseFragment {
             @Override
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
-                MyToast.showToast(throwable.getMessage(), 0);
+                MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
                 if (llBfmx != null) {
                     llBfmx.setVisibility(View.GONE);
                 }
@@ -319,7 +320,7 @@ public class FragmentHome extends BaseFragment {
                         }
                     }
                 } else if (data.getResult().equals("fail")) {
-                    MyToast.showToast(data.getResponse().getErrdesc(), 0);
+                    MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                     llBfmx.setVisibility(View.GONE);
                 }
             }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -244,13 +245,13 @@ public class FragmentService extends BaseFragment{
                             intent=new Intent(getActivity(), WyrhActivity.class);
                             startActivity(intent);
                         }else{
-                            MyToast.showToast("请完善资料后才能入会！",0);
+                            MyToast.showToast("请完善资料后才能入会！", Toast.LENGTH_SHORT);
                         }
                     }else{
-                        MyToast.showToast("您还未登录！",0);
+                        MyToast.showToast("您还未登录！", Toast.LENGTH_SHORT);
                     }
                 }else{
-                    MyToast.showToast("您还未登录！",0);
+                    MyToast.showToast("您还未登录！", Toast.LENGTH_SHORT);
                 }
 
                 break;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.data.entity.Tuc_memberstaff;
@@ -97,7 +98,7 @@ public class BfmxListAdapter extends BaseBsjAdapter<Tuc_memberstaff> {
                     intent.putExtra("idnumber", CommonUtil.nullToString(bean.getIdnumber()));
                     context.startActivity(intent);
                 }else {
-                    MyToast.showToast("身份证为空,无法获取信息!", 0);
+                    MyToast.showToast("身份证为空,无法获取信息!", Toast.LENGTH_SHORT);
                 }
             }
         });

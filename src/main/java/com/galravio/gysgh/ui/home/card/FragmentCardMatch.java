@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -135,7 +136,7 @@ public class FragmentCardMatch extends BaseFragment {
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
-                MyToast.showToast(error.getMessage(), 0);
+                MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -203,7 +204,7 @@ public class FragmentCardMatch extends BaseFragment {
 
                 } else if (data.getResult().equals("fail")) {
                     // On "fail" the server's error description is shown as a toast.
-                    MyToast.showToast(data.getResponse().getErrdesc(), 0);
+                    MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                 }
 
             }
@@ -218,7 +219,7 @@ public class FragmentCardMatch extends BaseFragment {
     @OnClick(R.id.ll_card_jnbs_detail)
     public void onViewClicked() {
         if (CommonUtil.isNullEntity(mTuc_match)) {
-            MyToast.showToast("数据为空,无法访问!", 0);
+            MyToast.showToast("数据为空,无法访问!", Toast.LENGTH_SHORT);
         } else {
             Intent it = new Intent(getActivity(), SkillGameListDetailActivity.class);
             it.putExtra("entity", mTuc_match);

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -101,7 +102,7 @@ public class MemberGoodsPawnLYListActivity extends BaseActivity implements XList
                     @Override
                     public void onFailure(Throwable error) {
                         super.onFailure(error);
-                        MyToast.showToast(error.getMessage(), 0);
+                        MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
                         if (pageNo > 1) {
                             pageNo--;
                             return;
@@ -156,7 +157,7 @@ public class MemberGoodsPawnLYListActivity extends BaseActivity implements XList
                                 }
                             }
                         } else if (result.getResult().equals("fail")) {
-                            MyToast.showToast(result.getResponse().getErrdesc(), 0);
+                            MyToast.showToast(result.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                             mine_member_goods_pawn_activity_ly_xListView.setVisibility(View.GONE);
                             mLoadLayout.setVisibility(View.VISIBLE);
                             txtNeterr.setText(result.getResponse().getErrdesc());
@@ -186,7 +187,7 @@ public class MemberGoodsPawnLYListActivity extends BaseActivity implements XList
         // Requests the next page only while pages remain. pageNo is advanced before the request is
         // sent.
         if (pageNo >= pageTotal) {
-            MyToast.showToast("数据全部加载完毕..", 0);
+            MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
         } else {
             ++pageNo;
             getMemberpawnbook_list();

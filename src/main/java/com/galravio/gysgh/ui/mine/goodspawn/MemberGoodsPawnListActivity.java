@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -170,7 +171,7 @@ public class MemberGoodsPawnListActivity extends BaseActivity implements RadioGr
                     Utils.pushLeft_In(MemberGoodsPawnListActivity.this, MineGoodsPawnAddActivity.class, mBundle, 1);
                     overridePendingTransition(R.anim.fade_entry, R.anim.hold);
                 } else {
-                    MyToast.showToast("对不起你不是职工会员", 0);
+                    MyToast.showToast("对不起你不是职工会员", Toast.LENGTH_SHORT);
                 }
                 break;
         }

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -111,7 +112,7 @@ public class ProblemConsultListActivity extends BaseActivity implements XListVie
                         Utils.pushLeft_In(ProblemConsultListActivity.this, MineLegaiAidMyApplyActivity.class, bundle, 1);
                         overridePendingTransition(R.anim.fade_entry, R.anim.hold);
                     } else {
-                        MyToast.showToast("对不起你不是职工会员", 0);
+                        MyToast.showToast("对不起你不是职工会员", Toast.LENGTH_SHORT);
                     }
 
                 }
@@ -146,7 +147,7 @@ public class ProblemConsultListActivity extends BaseActivity implements XListVie
                 // pageNo back and keeps the list; on page 1 the list is hidden and the message
                 // also goes in the placeholder text.
                 super.onFailure(throwable);
-                MyToast.showToast(throwable.getMessage(), 0);
+                MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
                 if (pageNo > 1) {
                     pageNo--;
                     return;
@@ -199,7 +200,7 @@ public class ProblemConsultListActivity extends BaseActivity implements XListVie
                         }
                     }
                 } else if (entity.getResult().equals("fail")) {
-                    MyToast.showToast(entity.getResponse().getErrdesc(), 0);
+                    MyToast.showToast(entity.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                     mine_member_problem_consult_activity_XListView.setVisibility(View.GONE);
                     mLoadLayout.setVisibility(View.VISIBLE);
                     txtNeterr.setText(entity.getResponse().getErrdesc());
@@ -231,7 +232,7 @@ public class ProblemConsultListActivity extends BaseActivity implements XListVie
             pageTotal = (int) Math.ceil(total / 15);
         }
         if (pageNo >= pageTotal) {
-            MyToast.showToast("数据全部加载完毕..", 0);
+            MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
         } else {
             pageNo++;
             getData();
@@ -305,7 +306,7 @@ public class ProblemConsultListActivity extends BaseActivity implements XListVie
             @Override
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
-                MyToast.showToast(throwable.getMessage(), 0);
+                MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -336,7 +337,7 @@ public class ProblemConsultListActivity extends BaseActivity implements XListVie
                     pageNo = 1;
                     getData();
                 } else if (entity.getResult().equals("fail")) {
-                    MyToast.showToast(entity.getResponse().getErrdesc(), 0);
+                    MyToast.showToast(entity.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                 }
             }
         });

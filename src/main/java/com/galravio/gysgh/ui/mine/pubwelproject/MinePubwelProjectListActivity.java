@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -198,7 +199,7 @@ public class MinePubwelProjectListActivity extends BaseActivity implements Radio
                         Utils.pushLeft_In(this, MinePublicProjectAddActivity.class, bundle, 1);
                         overridePendingTransition(R.anim.fade_entry, R.anim.hold);
                     } else {
-                        MyToast.showToast("对不起你不是职工会员", 0);
+                        MyToast.showToast("对不起你不是职工会员", Toast.LENGTH_SHORT);
                     }
                 }
 

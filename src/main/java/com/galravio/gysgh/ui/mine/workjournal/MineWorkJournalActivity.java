@@ -159,7 +159,7 @@ public class MineWorkJournalActivity extends BaseActivity implements XListView.I
 					@Override
 					public void onFailure(Throwable throwable) {
 						super.onFailure(throwable);
-						MyToast.showToast(throwable.getMessage(), 0);
+						MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
 						// On a failed load-more the page number is stepped back and the list
 						// stays. Otherwise the list is hidden and the load layout shows the
 						// exception message.
@@ -211,7 +211,7 @@ public class MineWorkJournalActivity extends BaseActivity implements XListView.I
 								}
 							}
 						} else if (data.getResult().equals("fail")) {
-							MyToast.showToast(data.getResponse().getErrdesc(), 0);
+							MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
 							mXListView.setVisibility(View.GONE);
 							mLoadLayout.setVisibility(View.VISIBLE);
 							txtNeterr.setText(data.getResponse().getErrdesc());
@@ -231,7 +231,7 @@ public class MineWorkJournalActivity extends BaseActivity implements XListView.I
 			@Override
 			public void onFailure(Throwable throwable) {
 				super.onFailure(throwable);
-				MyToast.showToast(throwable.getMessage(), 0);
+				MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
 				// A failed load-more of the search steps the page number back.
 				if (pageNo > 1) {
 					pageNo--;
@@ -277,7 +277,7 @@ public class MineWorkJournalActivity extends BaseActivity implements XListView.I
 						}
 					}
 				} else if (data.getResult().equals("fail")) {
-					MyToast.showToast(data.getResponse().getErrdesc(), 0);
+					MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
 					if (pageNo > 1) {
 						pageNo--;
 					}
@@ -306,7 +306,7 @@ public class MineWorkJournalActivity extends BaseActivity implements XListView.I
 		}
 
 		if(pageNo >= pageTotal){
-			MyToast.showToast("数据全部加载完毕..", 0);
+			MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
 		}else{
 			// pageNo advances before the request is sent. The response for that page is then
 			// appended.

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -132,7 +133,7 @@ public class AutumnHelpSdActivity extends BaseActivity implements XListView.IXLi
                     @Override
                     public void onFailure(Throwable t) {
                         super.onFailure(t);
-                        MyToast.showToast(t.getMessage(), 0);
+                        MyToast.showToast(t.getMessage(), Toast.LENGTH_SHORT);
                         if (pageNo > 1) {
                             pageNo--;
                             return;
@@ -192,7 +193,7 @@ public class AutumnHelpSdActivity extends BaseActivity implements XListView.IXLi
 
                             }
                         } else if (response.getResult().equals("fail")) {
-                            MyToast.showToast(response.getResponse().getErrdesc(), 0);
+                            MyToast.showToast(response.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                             serviceXrlJqzx.setVisibility(View.GONE);
                             mLoadLayout.setVisibility(View.VISIBLE);
                             txtNeterr.setText(response.getResponse().getErrdesc());
@@ -220,7 +221,7 @@ public class AutumnHelpSdActivity extends BaseActivity implements XListView.IXLi
             pageTotal = (int) Math.ceil(total / 15);
         }
         if (pageNo >= pageTotal) {
-            MyToast.showToast("数据全部加载完毕..", 0);
+            MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
         } else {
             // pageNo is advanced before the request is sent.
             pageNo++;
@@ -239,7 +240,7 @@ public class AutumnHelpSdActivity extends BaseActivity implements XListView.IXLi
                 onRefresh(0);
                 break;
             case R.id.tv_sc:
-                MyToast.showToast("正在搜索...", 0);
+                MyToast.showToast("正在搜索...", Toast.LENGTH_SHORT);
                 // Search reloads from page 1 with the typed text.
                 onRefresh(0);
                 break;

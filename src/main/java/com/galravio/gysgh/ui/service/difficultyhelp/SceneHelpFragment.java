@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -185,21 +186,21 @@ public class SceneHelpFragment extends BaseFragment {
         // Fields are checked in order: detail, value, time, result. The first empty one shows its
         // toast and nothing is sent. Only an exact empty string is rejected, so spaces pass.
         if (Wzbf.equals("") || Wzbf == null) {
-            MyToast.showToast("请填写物资帮扶明细", 0);
+            MyToast.showToast("请填写物资帮扶明细", Toast.LENGTH_SHORT);
         } else {
             mData.setRemark(Wzbf);
             if (Wzgz.equals("") || Wzgz == null) {
-                MyToast.showToast("请填写物资估值", 0);
+                MyToast.showToast("请填写物资估值", Toast.LENGTH_SHORT);
             } else {
 
                 mData.setAmount(Wzgz);
                 if (Bftime.equals("") || Bftime == null) {
-                    MyToast.showToast("请填写帮扶时间", 0);
+                    MyToast.showToast("请填写帮扶时间", Toast.LENGTH_SHORT);
                 } else {
 
                     mData.setHelpdate(Bftime);
                     if (Bfjg.equals("") || Bfjg == null) {
-                        MyToast.showToast("请填写帮扶结果", 0);
+                        MyToast.showToast("请填写帮扶结果", Toast.LENGTH_SHORT);
                     } else {
 
                         mData.setHelprecord(Bfjg);

@@ -176,7 +176,7 @@ public class ZgFellowshipApplyActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
-                MyToast.showToast(error.getMessage(),0);
+                MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -201,14 +201,14 @@ public class ZgFellowshipApplyActivity extends BaseActivity {
                 // server's errdesc and leaves the form open for another try. Any other result does
                 // nothing.
                 if (value.getResult().equals("ok")) {
-                    MyToast.showToast("报名成功",0);
+                    MyToast.showToast("报名成功", Toast.LENGTH_SHORT);
 
                     Intent intent = new Intent();
                     setResult(key, intent);
                     finish();
 
                 } else if (value.getResult().equals("fail")) {
-                    MyToast.showToast(value.getResponse().getErrdesc(),0);
+                    MyToast.showToast(value.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                 }
             }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -178,7 +179,7 @@ public class ZgFellowshipListDetailActivity extends BaseActivity{
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
-                MyToast.showToast(error.getMessage(), 0);
+                MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -355,7 +356,7 @@ public class ZgFellowshipListDetailActivity extends BaseActivity{
                         mZgFellowshipListDetailDetailAdapter.setData(data.getResponse().getList());
                     }
                 } else if (data.getResult().equals("fail")) {
-                    MyToast.showToast(data.getResponse().getErrdesc(), 0);
+                    MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                 }
             }
         });

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -138,7 +139,7 @@ public class ZgFellowshipReviewedListActivity extends BaseActivity implements XL
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
-                MyToast.showToast(error.getMessage(), 0);
+                MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
                 if (pageNo > 1) {
                     pageNo--;
                     return;
@@ -195,7 +196,7 @@ public class ZgFellowshipReviewedListActivity extends BaseActivity implements XL
                     }
                 } else if (result.getResult().equals("fail")) {
 
-                    MyToast.showToast(result.getResponse().getErrdesc(), 0);
+                    MyToast.showToast(result.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                     service_zg_fellowship_reviewed_xListView.setVisibility(View.GONE);
                     mLoadLayout.setVisibility(View.VISIBLE);
                     txtNeterr.setText(result.getResponse().getErrdesc());
@@ -229,7 +230,7 @@ public class ZgFellowshipReviewedListActivity extends BaseActivity implements XL
 
         // Once the last page is loaded, no request is sent and only a toast is shown.
         if (pageNo >= pageTotal) {
-            MyToast.showToast("数据全部加载完毕..", 0);
+            MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
         } else {
             this.pageNo++;
             getMemberfellowshipsign_list();
@@ -278,7 +279,7 @@ public class ZgFellowshipReviewedListActivity extends BaseActivity implements XL
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
-                MyToast.showToast(error.getMessage(), 0);
+                MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
             }
 
             @Override

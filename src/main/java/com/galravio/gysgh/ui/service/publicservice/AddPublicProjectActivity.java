@@ -378,38 +378,38 @@ public class AddPublicProjectActivity extends BaseActivity {
         // Fields are checked one at a time in this order. The first empty or invalid one shows a
         // toast and stops, and nothing is sent.
         if (xmmc.equals("") || xmmc == null) {
-            MyToast.showToast("请填填写项目名称", 0);
+            MyToast.showToast("请填填写项目名称", Toast.LENGTH_SHORT);
         } else {
             mData.setTitle(xmmc);
             if (sfzh.equals("") || sfzh == null) {
-                MyToast.showToast("请填写身份证号", 0);
+                MyToast.showToast("请填写身份证号", Toast.LENGTH_SHORT);
             } else {
                 //添加身份证号验证
                 IdcardValidator validator = new IdcardValidator();
                 // The ID number passes only if IdcardValidator.isValidate18Idcard accepts it.
                 if (!validator.isValidate18Idcard(sfzh)) {
-                    MyToast.showToast("请填写正确的身份证号", 0);
+                    MyToast.showToast("请填写正确的身份证号", Toast.LENGTH_SHORT);
                 } else {
                     mData.setIdnumber(sfzh);
                     if (fwdx.equals("") || fwdx == null) {
-                        MyToast.showToast("请填写服务对象", 0);
+                        MyToast.showToast("请填写服务对象", Toast.LENGTH_SHORT);
                     } else {
                         mData.setObject(fwdx);
                         if (xmzq.equals("") || xmzq == null) {
-                            MyToast.showToast("请填写项目周期", 0);
+                            MyToast.showToast("请填写项目周期", Toast.LENGTH_SHORT);
                         } else {
                             mData.setCycle(xmzq);
                             if (zjys.equals("") || zjys == null) {
-                                MyToast.showToast("请填写资金预算", 0);
+                                MyToast.showToast("请填写资金预算", Toast.LENGTH_SHORT);
                             } else {
                                 mData.setAmount(zjys);
                                 if (xmjj.equals("") || xmjj == null) {
-                                    MyToast.showToast("请填写项目简介", 0);
+                                    MyToast.showToast("请填写项目简介", Toast.LENGTH_SHORT);
                                 } else {
                                     mData.setIntro(xmjj);
                                     mData.setZzid(zzid);
                                     mData.setPic(photolistbase64);
-                                    MyToast.showToast(zzid,0);
+                                    MyToast.showToast(zzid, Toast.LENGTH_SHORT);
                                     // Reached only when every text field is non-empty and the ID
                                     // number is accepted.
                                     BeanFactory.getServiceModle().getPcservice_xmadd(this, mData, new GsonHttpResponseHandler<ResultEntity<Tuc_pubwelproject>>(typeToken) {

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -134,31 +135,31 @@ public class PublicServiceProjectApplyActivity extends BaseActivity {
         mData.setPid(mId);
         mData.setCtype(fqjg);
         if (grxm.equals("") || grxm == null) {
-            MyToast.showToast("请填填写姓名", 0);
+            MyToast.showToast("请填填写姓名", Toast.LENGTH_SHORT);
             return;
         } else {
             mData.setCname(grxm);
         }
         if (grtel.equals("") || grtel == null) {
-            MyToast.showToast("请填写联系电话", 0);
+            MyToast.showToast("请填写联系电话", Toast.LENGTH_SHORT);
             return;
         } else {
             mData.setPhone(grtel);
         }
         if (grjj.equals("") || grjj == null) {
-            MyToast.showToast("请填写个人介绍", 0);
+            MyToast.showToast("请填写个人介绍", Toast.LENGTH_SHORT);
             return;
         } else {
             mData.setIntro(grjj);
         }
         if (content.equals("") || content == null) {
-            MyToast.showToast("请填写誓言内容", 0);
+            MyToast.showToast("请填写誓言内容", Toast.LENGTH_SHORT);
             return;
         } else {
             mData.setContent(content);
         }
         mData.setZzid(zzid);
-        MyToast.showToast(zzid, 0);
+        MyToast.showToast(zzid, Toast.LENGTH_SHORT);
 
         // onStart shows the loading dialog and onFinish dismisses it, so every outcome clears it.
         BeanFactory.getServiceModle().getPcservice_xmapply(this, mData, new GsonHttpResponseHandler<ResultEntity<Tuc_pubwelprojectjoin>>(typeToken) {

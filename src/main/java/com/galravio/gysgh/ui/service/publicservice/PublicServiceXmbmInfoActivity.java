@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -122,7 +123,7 @@ public class PublicServiceXmbmInfoActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
-                MyToast.showToast(e.getMessage(), 0);
+                MyToast.showToast(e.getMessage(), Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -178,7 +179,7 @@ public class PublicServiceXmbmInfoActivity extends BaseActivity {
                         }
                     }
                 } else if (data.getResult().equals("fail")) {
-                    MyToast.showToast(data.getResponse().getErrdesc(), 0);
+                    MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                 }
             }
         });

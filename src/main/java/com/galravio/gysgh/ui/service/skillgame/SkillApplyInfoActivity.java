@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -154,7 +155,7 @@ public class SkillApplyInfoActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
-                MyToast.showToast(error.getMessage(), 0);
+                MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -224,7 +225,7 @@ public class SkillApplyInfoActivity extends BaseActivity {
                     }
                 } else if (response.getResult().equals("fail")) {
                     // On "fail" the message comes from errdesc in the response body.
-                    MyToast.showToast(response.getResponse().getErrdesc(), 0);
+                    MyToast.showToast(response.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                 }
             }
 
@@ -303,7 +304,7 @@ public class SkillApplyInfoActivity extends BaseActivity {
             public void onFailure(Throwable error) {
                 super.onFailure(error);
                 // A network failure shows both a toast and an error dialog.
-                MyToast.showToast(error.getMessage(), 0);
+                MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
                 LemonHello.getErrorHello("删除成员失败", error.getMessage())
                         .addAction(new LemonHelloAction("我知道了", new LemonHelloActionDelegate() {
                             @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -120,15 +121,15 @@ public class SkillGameUpdataBmInfoActivity extends BaseActivity {
         // first empty one is reported, and nothing is sent. Text made only of spaces passes
         // because the input is not trimmed.
         if (Gzmc.equals("") || Gzmc == null){
-            MyToast.showToast("请填写公司名称",0);
+            MyToast.showToast("请填写公司名称", Toast.LENGTH_SHORT);
         }else {
             mData.setCompanyname(Gzmc);
             if (Name.equals("") || Name == null){
-                MyToast.showToast("请填写联系人姓名",0);
+                MyToast.showToast("请填写联系人姓名", Toast.LENGTH_SHORT);
             }else {
                 mData.setConactname(Name);
                 if (Tel.equals("") || Tel == null){
-                    MyToast.showToast("请填写联系电话",0);
+                    MyToast.showToast("请填写联系电话", Toast.LENGTH_SHORT);
                 }else {
                     mData.setPhone(Tel);
                     // Reached only when all three required fields are non-empty.

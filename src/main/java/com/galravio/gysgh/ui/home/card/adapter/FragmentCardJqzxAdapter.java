@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.ui.base.BaseBsjAdapter;
@@ -93,7 +94,7 @@ public class FragmentCardJqzxAdapter extends BaseBsjAdapter<DifHelpEntity> {
                 public void onClick(View v) {
                     // Without an id no detail screen is opened; only a toast appears.
                     if (CommonUtil.isNullStr(bean.getId())) {
-                        MyToast.showToast("ID为空无法访问!", 0);
+                        MyToast.showToast("ID为空无法访问!", Toast.LENGTH_SHORT);
                     } else {
                         Intent it = new Intent(context, AutumnhelpsdDetailActivity.class);
                         it.putExtra("id", CommonUtil.nullToString(bean.getId()));

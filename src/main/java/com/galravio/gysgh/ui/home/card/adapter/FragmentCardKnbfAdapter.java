@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.ui.base.BaseBsjAdapter;
@@ -68,7 +69,7 @@ public class FragmentCardKnbfAdapter extends BaseBsjAdapter<DifHelpEntity> {
                 @Override
                 public void onClick(View v) {
                     if (CommonUtil.isNullStr(bean.getId())) {
-                        MyToast.showToast("ID为空无法访问!", 0);
+                        MyToast.showToast("ID为空无法访问!", Toast.LENGTH_SHORT);
                     } else {
                         Intent it = new Intent(context, DifficutyHelpDetailActivity.class);
                         // The id is non-empty here. The icon is passed as an empty string when

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.ui.base.BaseBsjAdapter;
@@ -55,7 +56,7 @@ public class FragmentCardLjswnAdapter extends BaseBsjAdapter<DifHelpEntity> {
                 public void onClick(View v) {
                     // Navigation needs a non-empty id. Otherwise only a toast is shown.
                     if (CommonUtil.isNullStr(bean.getId())) {
-                        MyToast.showToast("ID为空无法访问!", 0);
+                        MyToast.showToast("ID为空无法访问!", Toast.LENGTH_SHORT);
                     } else {
                         Intent it = new Intent(context, DifficutyHelpDetailActivity.class);
                         it.putExtra("id", CommonUtil.nullToString(bean.getId()));

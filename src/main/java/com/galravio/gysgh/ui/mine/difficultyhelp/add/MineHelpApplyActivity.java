@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -195,22 +196,22 @@ public class MineHelpApplyActivity extends BaseActivity {
         // Checks run in this order: category, cause, amount empty, amount zero. The first failure
         // shows a toast and closes the progress dialog opened above.
         if (bftype.equals("") || bftype==null) {
-            MyToast.showToast("请填选择申请类别", 0);
+            MyToast.showToast("请填选择申请类别", Toast.LENGTH_SHORT);
             mDialog.dismiss();
         } else if (zpyy.equals("") || zpyy==null) {
-            MyToast.showToast("请填写致贫原因", 0);
+            MyToast.showToast("请填写致贫原因", Toast.LENGTH_SHORT);
             mDialog.dismiss();
         } else {
             mData.setCause(zpyy);
             if (MobileEmailYz.IsNull(sqje)) {
-                MyToast.showToast("请填写申请金额", 0);
+                MyToast.showToast("请填写申请金额", Toast.LENGTH_SHORT);
                 mDialog.dismiss();
                 etSqje.requestFocus();
             } else {
                 // Only the exact text "0" is rejected here; "00" or "0.0" pass through as the
                 // amount.
                 if (sqje.equals("0")) {
-                    MyToast.showToast("请填写申请金额", 0);
+                    MyToast.showToast("请填写申请金额", Toast.LENGTH_SHORT);
                     mDialog.dismiss();
                     etSqje.requestFocus();
                     return;
@@ -230,7 +231,7 @@ public class MineHelpApplyActivity extends BaseActivity {
                     public void onFailure(Throwable throwable) {
                         super.onFailure(throwable);
                         mDialog.dismiss();
-                        MyToast.showToast(throwable.getMessage(),0);
+                        MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
                     }
 
                     @Override

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -187,13 +188,13 @@ public class MineHelpApplyEditActivity extends BaseActivity {
          photlist();
 
         if (MobileEmailYz.IsNull(sqje)) {
-            MyToast.showToast("请填写申请金额", 0);
+            MyToast.showToast("请填写申请金额", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             etSqje.requestFocus();
         } else {
             // Only the literal "0" is rejected. "0.0" or "00" pass through to the server.
             if (sqje.equals("0")) {
-                MyToast.showToast("请填写申请金额", 0);
+                MyToast.showToast("请填写申请金额", Toast.LENGTH_SHORT);
                 mDialog.dismiss();
                 etSqje.requestFocus();
                 return;
@@ -213,7 +214,7 @@ public class MineHelpApplyEditActivity extends BaseActivity {
                         @Override
                         public void onFailure(Throwable error) {
                             super.onFailure(error);
-                            MyToast.showToast(error.getMessage(), 0);
+                            MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
                             mDialog.dismiss();
                         }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -127,7 +128,7 @@ public class FellowShipCJFragment extends BaseFragment implements XListView.IXLi
 							@Override
 							public void onFailure(Throwable throwable) {
 								super.onFailure(throwable);
-								MyToast.showToast(throwable.getMessage(), 0);
+								MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
 								if (pageNo > 1) {
 									pageNo--;
 									return;
@@ -187,7 +188,7 @@ public class FellowShipCJFragment extends BaseFragment implements XListView.IXLi
 										}
 									}
 								} else if (data.getResult().equals("fail")) {
-									MyToast.showToast(data.getResponse().getErrdesc(), 0);
+									MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
 									mine_member_fellow_ship_activity_fragment_cj_XListView.setVisibility(View.GONE);
 									mLoadLayout.setVisibility(View.VISIBLE);
 									txtNeterr.setText(data.getResponse().getErrdesc());
@@ -221,7 +222,7 @@ public class FellowShipCJFragment extends BaseFragment implements XListView.IXLi
 			pageTotal= (int) Math.ceil(total/15);
 		}
 		if (pageNo>=pageTotal) {
-			MyToast.showToast("数据全部加载完毕..", 0);
+			MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
 		}else {
 			// pageNo is advanced before the request and is stepped back if that request fails.
 			pageNo++;

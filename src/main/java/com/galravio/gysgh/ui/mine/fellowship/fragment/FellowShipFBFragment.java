@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -137,7 +138,7 @@ public class FellowShipFBFragment extends BaseFragment implements XListView.IXLi
 								@Override
 								public void onFailure(Throwable throwable) {
 									super.onFailure(throwable);
-									MyToast.showToast(throwable.getMessage(), 0);
+									MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
 									if (pageNo > 1) {
 										pageNo--;
 										return;
@@ -201,7 +202,7 @@ public class FellowShipFBFragment extends BaseFragment implements XListView.IXLi
 											}
 										}
 									}else if (data.getResult().equals("fail")) {//请求失败
-										MyToast.showToast(data.getResponse().getErrdesc(), 0);
+										MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
 
 										mine_member_fellow_ship_activity_fragment_fb_XListView.setVisibility(View.GONE);
 										mLoadLayout.setVisibility(View.VISIBLE);
@@ -237,7 +238,7 @@ public class FellowShipFBFragment extends BaseFragment implements XListView.IXLi
 			pageTotal= (int) Math.ceil(total/15);
 		}
 		if (pageNo>=pageTotal) {
-			MyToast.showToast("数据全部加载完毕..", 0);
+			MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
 		}else {
 			// pageNo is advanced before the request and is stepped back if the request fails.
 			pageNo++;
@@ -315,7 +316,7 @@ public class FellowShipFBFragment extends BaseFragment implements XListView.IXLi
 					public void onFailure(Throwable throwable) {
 						super.onFailure(throwable);
 
-						MyToast.showToast(throwable.getMessage(), 0);
+						MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
 					}
 					@Override
 					public void onStart() {
@@ -350,7 +351,7 @@ public class FellowShipFBFragment extends BaseFragment implements XListView.IXLi
 							getData();
 
 						}else if (data.getResult().equals("fail")) {//请求失败
-							MyToast.showToast(data.getResponse().getErrdesc(), 0);
+							MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
 						}
 					}
 

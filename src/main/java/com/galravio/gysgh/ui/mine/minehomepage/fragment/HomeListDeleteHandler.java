@@ -1,6 +1,7 @@
 package com.galravio.gysgh.ui.mine.minehomepage.fragment;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.galravio.gysgh.asynchttp.GsonHttpResponseHandler;
 import com.galravio.gysgh.data.bean.ListPageEntity;
@@ -31,7 +32,7 @@ class HomeListDeleteHandler extends GsonHttpResponseHandler<ResultEntity<ListPag
     @Override
     public void onFailure(Throwable error) {
         super.onFailure(error);
-        MyToast.showToast(error.getMessage(), 0);
+        MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -41,7 +42,7 @@ class HomeListDeleteHandler extends GsonHttpResponseHandler<ResultEntity<ListPag
             LemonBubble.showRight(context, "删除成功", 1000);
             list.onRefresh(1);
         } else if (data.getResult().equals("fail")) {
-            MyToast.showToast(data.getResponse().getErrdesc(), 0);
+            MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -121,7 +122,7 @@ public class MineHomeDifficultyHelpFBFragment extends BaseFragment implements XL
             @Override
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
-                MyToast.showToast(throwable.getMessage(),0);
+                MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
                 if (pageNo > 1) {
                     pageNo--;
                     return;
@@ -179,7 +180,7 @@ public class MineHomeDifficultyHelpFBFragment extends BaseFragment implements XL
                         }
                     }
                 } else if (data.getResult().equals("fail")) {
-                    MyToast.showToast(data.getResponse().getErrdesc(), 0);
+                    MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                     mine_member_difficulty_help_activity_fragment_fb_XListView.setVisibility(View.GONE);
                     mLoadLayout.setVisibility(View.VISIBLE);
                     txtNeterr.setText(data.getResponse().getErrdesc());
@@ -207,7 +208,7 @@ public class MineHomeDifficultyHelpFBFragment extends BaseFragment implements XL
         }
         // Requesting past the last page only shows a toast, and pageNo stays unchanged.
         if (pageNo >= pageTotal) {
-            MyToast.showToast("数据全部加载完毕..", 0);
+            MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
         } else {
             pageNo++;
             getData();

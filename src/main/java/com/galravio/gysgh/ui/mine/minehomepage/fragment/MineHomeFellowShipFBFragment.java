@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -181,7 +182,7 @@ public class MineHomeFellowShipFBFragment extends BaseFragment implements XListV
                     @Override
                     public void onFailure(Throwable throwable) {
                         super.onFailure(throwable);
-                        MyToast.showToast(throwable.getMessage(), 0);
+                        MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
                         if (pageNo > 1) {
                             pageNo--;
                             return;
@@ -247,7 +248,7 @@ public class MineHomeFellowShipFBFragment extends BaseFragment implements XListV
                                     }
 
                             }else if(data.getResult().equals("fail")){
-                                MyToast.showToast(data.getResponse().getErrdesc(), 0);
+                                MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
 
                                 mine_home_member_fellow_ship_activity_fragment_fb_XListView.setVisibility(View.GONE);
                                 mLoadLayout.setVisibility(View.VISIBLE);
@@ -277,7 +278,7 @@ public class MineHomeFellowShipFBFragment extends BaseFragment implements XListV
             pageTotal = (int) Math.ceil(total / 15);
         }
         if (pageNo >= pageTotal) {
-            MyToast.showToast("数据全部加载完毕..", 0);
+            MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
         } else {
             // pageNo advances before the request is sent, so the response is treated as an
             // appended page.

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -185,7 +186,7 @@ public class MineHomeMemberGoodsPawnFBFragment extends BaseFragment implements X
                     @Override
                     public void onFailure(Throwable throwable) {
                         super.onFailure(throwable);
-                        MyToast.showToast(throwable.getMessage(), 0);
+                        MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
                         if (pageNo > 1) {
                             pageNo--;
                             return;
@@ -250,7 +251,7 @@ public class MineHomeMemberGoodsPawnFBFragment extends BaseFragment implements X
                                 }
                             }
                         } else if (data.getResult().equals("fail")) {
-                            MyToast.showToast(data.getResponse().getErrdesc(), 0);
+                            MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
 
                             mine_member_goods_pawn_activity_fragment_fb_XListView.setVisibility(View.GONE);
                             mLoadLayout.setVisibility(View.VISIBLE);
@@ -282,7 +283,7 @@ public class MineHomeMemberGoodsPawnFBFragment extends BaseFragment implements X
             pageTotal = (int) Math.ceil(total / 15);
         }
         if (pageNo >= pageTotal) {
-            MyToast.showToast("数据全部加载完毕..", 0);
+            MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
         } else {
             // pageNo advances before the request, so the response is appended as the next page.
             pageNo++;

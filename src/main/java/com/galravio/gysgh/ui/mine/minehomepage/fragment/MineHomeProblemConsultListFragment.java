@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -168,7 +169,7 @@ public class MineHomeProblemConsultListFragment extends BaseFragment implements 
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
-                MyToast.showToast(error.getMessage(), 0);
+                MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
                 if (pageNo > 1) {
                     pageNo--;
                     return;
@@ -220,7 +221,7 @@ public class MineHomeProblemConsultListFragment extends BaseFragment implements 
                         }
                     }
                 }else if (data.getResult().equals("fail")){
-                    MyToast.showToast(data.getResponse().getErrdesc(), 0);
+                    MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                     mine_home_problem_consult_list_fragment_XListView.setVisibility(View.GONE);
                     mLoadLayout.setVisibility(View.VISIBLE);
                     txtNeterr.setText(data.getResponse().getErrdesc());
@@ -248,7 +249,7 @@ public class MineHomeProblemConsultListFragment extends BaseFragment implements 
         }
         // pageNo is advanced before the request is sent, and a failed request steps it back.
         if (pageNo >= pageTotal) {
-            MyToast.showToast("数据全部加载完毕..", 0);
+            MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
         } else {
             pageNo += 1;
             getData();

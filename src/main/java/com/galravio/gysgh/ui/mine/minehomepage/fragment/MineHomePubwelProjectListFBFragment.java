@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -171,7 +172,7 @@ public class MineHomePubwelProjectListFBFragment extends BaseFragment implements
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
-                MyToast.showToast(error.getMessage(), 0);
+                MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
                 if (pageNo > 1) {
                     pageNo--;
                     return;
@@ -227,7 +228,7 @@ public class MineHomePubwelProjectListFBFragment extends BaseFragment implements
                         }
                     }
                 }else if (data.getResult().equals("fail")){
-                    MyToast.showToast(data.getResponse().getErrdesc(), 0);
+                    MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                     mine_home_pubwel_project_activity_fragment_XListView.setVisibility(View.GONE);
                     mLoadLayout.setVisibility(View.VISIBLE);
                     txtNeterr.setText(data.getResponse().getErrdesc());
@@ -255,7 +256,7 @@ public class MineHomePubwelProjectListFBFragment extends BaseFragment implements
         }
         // pageNo is raised before the request is made and is rolled back if the request fails.
         if (pageNo >= pageTotal) {
-            MyToast.showToast("数据全部加载完毕..", 0);
+            MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
         } else {
             pageNo += 1;
             getData();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -131,7 +132,7 @@ public class MineHomeSkillGameListJNFragment extends BaseFragment implements XLi
                     @Override
                     public void onFailure(Throwable throwable) {
                         super.onFailure(throwable);
-                        MyToast.showToast(throwable.getMessage(),0);
+                        MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
                         if (pageNo > 1) {
                             pageNo--;
                             return;
@@ -193,7 +194,7 @@ public class MineHomeSkillGameListJNFragment extends BaseFragment implements XLi
                                 }
                             }
                         }else if(data.getResult().equals("fail")){
-                            MyToast.showToast(data.getResponse().getErrdesc(),0);
+                            MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
                             mine_home_skill_game_list_jn_fragment_XListView.setVisibility(View.GONE);
                             mLoadLayout.setVisibility(View.VISIBLE);
                             txtNeterr.setText(data.getResponse().getErrdesc());
@@ -224,7 +225,7 @@ public class MineHomeSkillGameListJNFragment extends BaseFragment implements XLi
         // When pageTotal is 0, or pageNo is already at the last page, only the toast is shown and
         // no request is sent.
         if (pageNo >= pageTotal) {
-            MyToast.showToast("数据全部加载完毕..", 0);
+            MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
         } else {
             pageNo++;
             getData();

@@ -353,7 +353,7 @@ public class MineTemporaryHelpAddActivity extends BaseActivity {
         mData.setSex(sexs);
 
         if (temNames.equals("") || temNames == null) {
-            MyToast.showToast("请填写姓名", 0);
+            MyToast.showToast("请填写姓名", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         } else {
@@ -362,7 +362,7 @@ public class MineTemporaryHelpAddActivity extends BaseActivity {
         // Age is never typed in. It is filled from the ID number when that field loses focus, so
         // an empty age means the ID was missing or rejected, hence the ID-number message.
         if (temAges.equals("") || temAges == null) {
-            MyToast.showToast("请填写正确的身份证号", 0);
+            MyToast.showToast("请填写正确的身份证号", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         } else {
@@ -370,7 +370,7 @@ public class MineTemporaryHelpAddActivity extends BaseActivity {
         }
 
         if (etSfzhs.equals("") || etSfzhs == null) {
-            MyToast.showToast("请填写身份证号", 0);
+            MyToast.showToast("请填写身份证号", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         } else {
@@ -378,7 +378,7 @@ public class MineTemporaryHelpAddActivity extends BaseActivity {
             // The ID is checked again here because the focus listener only checks it when the
             // field loses focus.
             if (iv.isValidate18Idcard(etSfzhs) == false) {
-                MyToast.showToast("请填写正确的身份证号", 0);
+                MyToast.showToast("请填写正确的身份证号", Toast.LENGTH_SHORT);
                 mDialog.dismiss();
                 return;
             } else {
@@ -386,42 +386,42 @@ public class MineTemporaryHelpAddActivity extends BaseActivity {
             }
         }
         if (temTels.equals("") || temTels == null) {
-            MyToast.showToast("请填写电话号码", 0);
+            MyToast.showToast("请填写电话号码", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         } else {
             mData.setPhone(temTels);
         }
         if (temDws.equals("") || temDws == null) {
-            MyToast.showToast("请填写单位地址或家庭地址", 0);
+            MyToast.showToast("请填写单位地址或家庭地址", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         } else {
             mData.setAddress(temDws);
         }
         if (temZpyys.equals("") || temZpyys == null) {
-            MyToast.showToast("请填写致贫原因", 0);
+            MyToast.showToast("请填写致贫原因", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         } else {
             mData.setCause(temZpyys);
         }
         if (temBfrqs.equals("") || temBfrqs == null) {
-            MyToast.showToast("请填写帮扶日期", 0);
+            MyToast.showToast("请填写帮扶日期", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         } else {
             mData.setHelpdate(temBfrqs);
         }
         if (temBfjes.equals("") || temBfjes == null) {
-            MyToast.showToast("请填写帮扶金额", 0);
+            MyToast.showToast("请填写帮扶金额", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         } else {
             mData.setAmount(temBfjes);
         }
         if (temBfcontents.equals("") || temBfcontents == null) {
-            MyToast.showToast("请填写帮扶内容", 0);
+            MyToast.showToast("请填写帮扶内容", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         } else {

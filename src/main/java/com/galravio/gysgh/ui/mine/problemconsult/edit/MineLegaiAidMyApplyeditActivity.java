@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -118,11 +119,11 @@ public class MineLegaiAidMyApplyeditActivity extends BaseActivity {
         mData.setIspublic(idPublic);  //true代表public
 
         if (mTitle.equals("") || mTitle == Md5.str) {
-            MyToast.showToast("请填标题", 0);
+            MyToast.showToast("请填标题", Toast.LENGTH_SHORT);
         } else {
             mData.setTitle(mTitle);
             if (mContent.equals("") || mContent == Md5.str) {
-                MyToast.showToast("请填写咨询内容", 0);
+                MyToast.showToast("请填写咨询内容", Toast.LENGTH_SHORT);
 
             } else {
                 mData.setContent(mContent);
@@ -132,7 +133,7 @@ public class MineLegaiAidMyApplyeditActivity extends BaseActivity {
                     public void onFailure(Throwable throwable) {
                         super.onFailure(throwable);
 
-                        MyToast.showToast(throwable.getMessage(), 0);
+                        MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
 
                     }
 

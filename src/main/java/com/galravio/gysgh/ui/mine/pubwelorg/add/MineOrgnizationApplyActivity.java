@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -176,19 +177,19 @@ public class MineOrgnizationApplyActivity extends BaseActivity {
         photlist();
 
         if (Zzmc.equals("") || Zzmc == null) {
-            MyToast.showToast("请填写组织名称", 0);
+            MyToast.showToast("请填写组织名称", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         }
         mData.setOrgname(Zzmc);
         if (Zzfzr.equals("") || Zzfzr == null) {
-            MyToast.showToast("请填写负责人姓名", 0);
+            MyToast.showToast("请填写负责人姓名", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         }
         mData.setName(Zzfzr);
         if (Zzrsfz.equals("") || Zzrsfz == null) {
-            MyToast.showToast("请填写身份证号", 0);
+            MyToast.showToast("请填写身份证号", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         }
@@ -196,13 +197,13 @@ public class MineOrgnizationApplyActivity extends BaseActivity {
 
         // Only 18-character ID numbers pass. The first failing field is the only one reported.
         if (!iv.isValidate18Idcard(Zzrsfz)) {
-            MyToast.showToast("请填写正确的身份证号", 0);
+            MyToast.showToast("请填写正确的身份证号", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         }
         mData.setIdnumber(Zzrsfz);
         if (Zzms.equals("") || Zzms == null) {
-            MyToast.showToast("请填写组织描述", 0);
+            MyToast.showToast("请填写组织描述", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         }

@@ -142,7 +142,7 @@ public class MinePubweOrgListFBFragment extends BaseFragment implements
 									public void onFailure(
 											Throwable re) {
 										super.onFailure(re);
-										MyToast.showToast(re.getMessage(), 0);
+										MyToast.showToast(re.getMessage(), Toast.LENGTH_SHORT);
 										if (pageNo > 1) {
 											pageNo--;
 											return;
@@ -261,7 +261,7 @@ public class MinePubweOrgListFBFragment extends BaseFragment implements
 		// No request is made once the last page is reached; pageNo is only advanced when another
 		// page exists.
 		if (pageNo >= pageTotal) {
-			MyToast.showToast("数据全部加载完毕..", 0);
+			MyToast.showToast("数据全部加载完毕..", Toast.LENGTH_SHORT);
 		} else {
 			pageNo++;
 			this.getData();

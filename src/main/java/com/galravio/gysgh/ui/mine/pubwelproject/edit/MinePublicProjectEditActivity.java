@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -135,35 +136,35 @@ public class MinePublicProjectEditActivity extends BaseActivity {
         String xmjj = etXmjj.getText().toString();
         mData.setCtype(fqjg);
         if (xmmc.equals("") || xmmc == null) {
-            MyToast.showToast("请填填写项目名称", 0);
+            MyToast.showToast("请填填写项目名称", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         } else {
             mData.setTitle(xmmc);
         }
         if (fwdx.equals("") || fwdx == null) {
-            MyToast.showToast("请填写服务对象", 0);
+            MyToast.showToast("请填写服务对象", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         } else {
             mData.setObject(fwdx);
         }
         if (xmzq.equals("") || xmzq == null) {
-            MyToast.showToast("请填写项目周期", 0);
+            MyToast.showToast("请填写项目周期", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         } else {
             mData.setCycle(xmzq);
         }
         if (zjys.equals("") || zjys == null) {
-            MyToast.showToast("请填写资金预算", 0);
+            MyToast.showToast("请填写资金预算", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         } else {
             mData.setAmount(zjys);
         }
         if (xmjj.equals("") || xmjj == null) {
-            MyToast.showToast("请填写项目简介", 0);
+            MyToast.showToast("请填写项目简介", Toast.LENGTH_SHORT);
             mDialog.dismiss();
             return;
         } else {
@@ -174,13 +175,13 @@ public class MinePublicProjectEditActivity extends BaseActivity {
         mData.setZzid(zzid);
         // The id from the passed entity identifies which project this edit applies to.
         mData.setId(mEntity.getId());
-        MyToast.showToast(zzid, 0);
+        MyToast.showToast(zzid, Toast.LENGTH_SHORT);
         BeanFactory.getMineModle().getPubwelproject_edit(this, mData, new GsonHttpResponseHandler<ResultEntity<MinePublicProjectEditEntityEdit>>(typeToken) {
 
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
-                MyToast.showToast(e.getMessage(), 0);
+                MyToast.showToast(e.getMessage(), Toast.LENGTH_SHORT);
                 mDialog.dismiss();
             }
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -419,7 +420,7 @@ public class SignRecordActivity extends BaseActivity implements
 					public void onFailure(Throwable throwable) {
 						super.onFailure(throwable);
 						// 请求失败信息的提示
-						MyToast.showToast(throwable.getMessage(), 0);
+						MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
 					}
 
 					@Override
@@ -456,7 +457,7 @@ public class SignRecordActivity extends BaseActivity implements
 							msghandler.sendMessage(m);
 
 						} else if (data.getResult().equals("fail")) {
-							MyToast.showToast("获取数据失败", 0);
+							MyToast.showToast("获取数据失败", Toast.LENGTH_SHORT);
 						}
 					}
 				});
@@ -496,7 +497,7 @@ public class SignRecordActivity extends BaseActivity implements
 					public void onFailure(Throwable throwable) {
 						super.onFailure(throwable);
 						// 请求失败信息的提示
-						MyToast.showToast(throwable.getMessage(), 0);
+						MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
 					}
 
 					@Override
@@ -533,7 +534,7 @@ public class SignRecordActivity extends BaseActivity implements
 								mSignRecordAdapter.notifyDataSetChanged();
 							}
 						} else if (data.getResult().equals("fail")) {
-							MyToast.showToast(data.getResponse().getErrdesc(), 0);
+							MyToast.showToast(data.getResponse().getErrdesc(), Toast.LENGTH_SHORT);
 						}
 					}
 				});

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.ui.base.BaseBsjAdapter;
@@ -90,7 +91,7 @@ public class ServiceGyxmOrgShListAdapter extends BaseBsjAdapter<Tuc_pubwelorgmem
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MyToast.showToast("点击了图片Item"+position, 0);
+                    MyToast.showToast("点击了图片Item"+position, Toast.LENGTH_SHORT);
                 }
             });
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -77,7 +78,7 @@ public class AreaName extends BaseActivity implements AdapterView.OnItemClickLis
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
-                MyToast.showToast(error.getMessage(), 0);
+                MyToast.showToast(error.getMessage(), Toast.LENGTH_SHORT);
                 LoadingDialog.dismiss();
             }
 
@@ -101,7 +102,7 @@ public class AreaName extends BaseActivity implements AdapterView.OnItemClickLis
                 if (listResultEntity.getResult().equals("ok")) {
                     mAdapter.setData(listResultEntity.getResponse().getList());
                 } else {
-                    MyToast.showToast("获取数据失败！", 0);
+                    MyToast.showToast("获取数据失败！", Toast.LENGTH_SHORT);
                 }
             }
         });
