@@ -148,9 +148,9 @@ public class GHJZListA extends BaseActivity {
         // Indicator width is screenWidth/5 for more than 3 tabs (1080 → 216 px), otherwise
         // screenWidth/(n+1). An empty list gives n+1 = 1, so it spans the full width.
         if (mGhjzbean_list.size() > 3) {
-            lp.width = (int) (screenWidth / 5);
+            lp.width = screenWidth / 5;
         } else {
-            lp.width = (int) (screenWidth / (mGhjzbean_list.size() + 1));
+            lp.width = screenWidth / (mGhjzbean_list.size() + 1);
 
         }
 

@@ -27,7 +27,6 @@ import com.galravio.gysgh.data.requestentity.home.HomeRequestEntity;
 import com.galravio.gysgh.ui.base.BaseFragment;
 import com.galravio.gysgh.ui.mine.FragmentMine;
 import com.galravio.gysgh.ui.service.publicservice.PublicServiceListDetailActivity;
-import com.galravio.gysgh.ui.service.publicservice.entity.Tuc_pubwelproject;
 import com.galravio.gysgh.ui.utils.CommonUtil;
 import com.galravio.gysgh.ui.utils.DisplayImageUtils;
 import com.galravio.gysgh.util.MyToast;
@@ -149,34 +148,31 @@ public class FragmentCardGyfw extends BaseFragment {
                     // mXmId unset.
                     if (!CommonUtil.isNullEntity(data.getResponse().getGyfw())) {
                         if (data.getResponse().getGyfw().size() > 0) {
-                            // Every field read casts element 0 to Tuc_pubwelproject. The response
-                            // must hold that type there, or the cast throws before any later view
-                            // is filled.
                             if (cardIvGyxmHead == null || getActivity() == null) {
                                 return;
                             }
-                            DisplayImageUtils.displayNetImage("http://www.union-cloud.example/tuc/uploadfile/" + ((Tuc_pubwelproject) data.getResponse().getGyfw().get(0)).getPic(), cardIvGyxmHead, R.mipmap.pic_none);
-                            mXmId = ((Tuc_pubwelproject) data.getResponse().getGyfw().get(0)).getId();
-                            cardTvGyxmTitle.setText(CommonUtil.nullToString(((Tuc_pubwelproject) data.getResponse().getGyfw().get(0)).getTitle()));
-                            cardTvGyxmXmzq.setText(CommonUtil.nullToString(((Tuc_pubwelproject) data.getResponse().getGyfw().get(0)).getCycle()));
-                            cardTvGyxmFqjg.setText(CommonUtil.nullToString(((Tuc_pubwelproject) data.getResponse().getGyfw().get(0)).getCname()));
-                            cardTvGyxmXmjj.setText(CommonUtil.nullToString(((Tuc_pubwelproject) data.getResponse().getGyfw().get(0)).getIntro()));
+                            DisplayImageUtils.displayNetImage("http://www.union-cloud.example/tuc/uploadfile/" + data.getResponse().getGyfw().get(0).getPic(), cardIvGyxmHead, R.mipmap.pic_none);
+                            mXmId = data.getResponse().getGyfw().get(0).getId();
+                            cardTvGyxmTitle.setText(CommonUtil.nullToString(data.getResponse().getGyfw().get(0).getTitle()));
+                            cardTvGyxmXmzq.setText(CommonUtil.nullToString(data.getResponse().getGyfw().get(0).getCycle()));
+                            cardTvGyxmFqjg.setText(CommonUtil.nullToString(data.getResponse().getGyfw().get(0).getCname()));
+                            cardTvGyxmXmjj.setText(CommonUtil.nullToString(data.getResponse().getGyfw().get(0).getIntro()));
                             // The count is followed by a fixed suffix. A null num yields whatever
                             // nullToString returns, plus the suffix.
-                            cardTvGyxmNums.setText(CommonUtil.nullToString(((Tuc_pubwelproject) data.getResponse().getGyfw().get(0)).getNum()) + "人报名");
+                            cardTvGyxmNums.setText(CommonUtil.nullToString(data.getResponse().getGyfw().get(0).getNum()) + "人报名");
                             // Activestatus "1", "2" and "3" each pick a label, text color and
                             // background. Any other value leaves the state view as inflated.
-                            if (CommonUtil.nullToString(((Tuc_pubwelproject) data.getResponse().getGyfw().get(0)).getActivestatus()).equals("1")) {
+                            if (CommonUtil.nullToString(data.getResponse().getGyfw().get(0).getActivestatus()).equals("1")) {
                                 cardTvGyxmState.setText("报名中");
                                 Resources resource = getActivity().getResources();
                                 cardTvGyxmState.setTextColor(resource.getColor(R.color.app_bmz_color));
                                 cardTvGyxmState.setBackgroundResource(R.drawable.service_gyfw_text_style2);
-                            } else if (CommonUtil.nullToString(((Tuc_pubwelproject) data.getResponse().getGyfw().get(0)).getActivestatus()).equals("2")) {
+                            } else if (CommonUtil.nullToString(data.getResponse().getGyfw().get(0).getActivestatus()).equals("2")) {
                                 cardTvGyxmState.setText("进行中");
                                 Resources resource = getActivity().getResources();
                                 cardTvGyxmState.setTextColor(resource.getColor(R.color.app_jxz_color));
                                 cardTvGyxmState.setBackgroundResource(R.drawable.service_gyfw_text_style1);
-                            } else if (CommonUtil.nullToString(((Tuc_pubwelproject) data.getResponse().getGyfw().get(0)).getActivestatus()).equals("3")) {
+                            } else if (CommonUtil.nullToString(data.getResponse().getGyfw().get(0).getActivestatus()).equals("3")) {
                                 cardTvGyxmState.setText("已结束");
                                 Resources resource = getActivity().getResources();
                                 cardTvGyxmState.setTextColor(resource.getColor(R.color.app_yjs_color));
@@ -184,9 +180,9 @@ public class FragmentCardGyfw extends BaseFragment {
                             }
                             // The second block reuses the same element, showing its icon, cname
                             // and addtime.
-                            DisplayImageUtils.displayNetImage("http://www.union-cloud.example/tuc/uploadfile/" + ((Tuc_pubwelproject) data.getResponse().getGyfw().get(0)).getIcon(), cardIvGyzzHead, R.mipmap.widget_default_face);
-                            cardTvGyzzTitle.setText(CommonUtil.nullToString(((Tuc_pubwelproject) data.getResponse().getGyfw().get(0)).getCname()));
-                            cardTvGyzzContent.setText(CommonUtil.nullToString(((Tuc_pubwelproject) data.getResponse().getGyfw().get(0)).getAddtime()));
+                            DisplayImageUtils.displayNetImage("http://www.union-cloud.example/tuc/uploadfile/" + data.getResponse().getGyfw().get(0).getIcon(), cardIvGyzzHead, R.mipmap.widget_default_face);
+                            cardTvGyzzTitle.setText(CommonUtil.nullToString(data.getResponse().getGyfw().get(0).getCname()));
+                            cardTvGyzzContent.setText(CommonUtil.nullToString(data.getResponse().getGyfw().get(0).getAddtime()));
                         }
                     }
                 } else if (data.getResult().equals("fail")) {

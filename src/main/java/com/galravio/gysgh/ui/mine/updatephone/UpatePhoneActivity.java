@@ -249,7 +249,7 @@ public class UpatePhoneActivity extends BaseActivity {
                 // The dialog appears before any field is checked, so each of the three rejection
                 // branches below dismisses it before returning.
                 mDialog = DialogHelper
-                        .getProgressDialog((UpatePhoneActivity) UpatePhoneActivity.this, "正在修改");
+                        .getProgressDialog(UpatePhoneActivity.this, "正在修改");
                 mDialog.show();
                 CloseKeyBoard();
                 mine_updatephone_mine_verification_code_string =

@@ -127,9 +127,9 @@ public class GHJZListAFgt extends BaseFragment implements XListView.IXListViewLi
         // 15 items per page, with the +1 rounding up. Total 31 → 2 + 1 = 3 pages, total 30 → 2.
         // Math.ceil has nothing to round here because the division is already integer.
         if (total % 15 > 0) {
-            pageTotal = (int) Math.ceil((int) (total / 15)) + 1;
+            pageTotal = (int) Math.ceil(total / 15) + 1;
         } else {
-            pageTotal = (int) Math.ceil((int) (total / 15));
+            pageTotal = (int) Math.ceil(total / 15);
         }
 
         if (pageNo >= pageTotal) {

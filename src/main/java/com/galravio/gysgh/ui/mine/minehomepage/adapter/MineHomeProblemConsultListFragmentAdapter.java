@@ -120,7 +120,7 @@ public class MineHomeProblemConsultListFragmentAdapter extends BaseBsjAdapter<Cm
         // has shown an accepted letter.
         if (CommonUtil.nullToString(bean.getAccept()).equals("1")) {
             //0:  未受理  1：已受理
-            Resources resource = (Resources) context.getResources();
+            Resources resource = context.getResources();
             //换色
             holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_text_sh));
             holder.checkstatus.setText("已受理");
@@ -133,7 +133,7 @@ public class MineHomeProblemConsultListFragmentAdapter extends BaseBsjAdapter<Cm
             holder.mine_member_problem_consult_activity_item_button_edit.setBackgroundColor(resource.getColor(R.color.mine_menber_goods_pawn_button_huise));
             holder.mine_member_problem_consult_activity_item_button_delete.setBackgroundColor(resource.getColor(R.color.mine_menber_goods_pawn_button_huise));
         } else if (CommonUtil.nullToString(bean.getAccept()).equals("0")) {
-            Resources resource = (Resources) context.getResources();
+            Resources resource = context.getResources();
             holder.checkstatus.setText("未受理");
             holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
             holder.mine_member_problem_consult_activity_item_button_edit.setEnabled(true);

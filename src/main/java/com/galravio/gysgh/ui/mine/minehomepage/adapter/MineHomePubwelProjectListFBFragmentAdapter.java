@@ -85,7 +85,7 @@ public class MineHomePubwelProjectListFBFragmentAdapter extends BaseBsjAdapter<T
         // states differ only in their label.
         if (CommonUtil.nullToString(bean.getStatus()).equals("1")) {
             //0: 未审核  1：已审核  2：审核不通过
-            Resources resource = (Resources) context.getResources();
+            Resources resource = context.getResources();
             //换色
             holder.mState.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_text_sh));
             holder.mState.setText("已审核");
@@ -98,7 +98,7 @@ public class MineHomePubwelProjectListFBFragmentAdapter extends BaseBsjAdapter<T
             holder.mine_pubwel_project_activity_fragment_fb_button_edit.setBackgroundColor(resource.getColor(R.color.mine_menber_goods_pawn_button_huise));
             holder.mine_pubwel_project_activity_fragment_fb_button_delete.setBackgroundColor(resource.getColor(R.color.mine_menber_goods_pawn_button_huise));
         } else if (CommonUtil.nullToString(bean.getStatus()).equals("0")) {
-            Resources resource = (Resources) context.getResources();
+            Resources resource = context.getResources();
             holder.mState.setText("未审核");
             holder.mState.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
             holder.mine_pubwel_project_activity_fragment_fb_button_delete.setEnabled(true);
@@ -109,7 +109,7 @@ public class MineHomePubwelProjectListFBFragmentAdapter extends BaseBsjAdapter<T
             holder.mine_pubwel_project_activity_fragment_fb_button_edit.setBackgroundColor(resource.getColor(R.color.mine_menber_goods_pawn_button_edit));
             holder.mine_pubwel_project_activity_fragment_fb_button_delete.setBackgroundColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
         } else if (CommonUtil.nullToString(bean.getStatus()).equals("2")) {
-            Resources resource = (Resources) context.getResources();
+            Resources resource = context.getResources();
             holder.mState.setText("审核不通过");
             holder.mState.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
             holder.mine_pubwel_project_activity_fragment_fb_button_delete.setEnabled(true);

@@ -121,7 +121,7 @@ public class MineProblemConsultAdapter extends BaseBsjAdapter<Cms_letter> {
 		}
 		//根据判断是否已经受理
 		if(CommonUtil.nullToString(bean.getAccept()).equals("1")){
-			Resources resource = (Resources) context.getResources();
+			Resources resource = context.getResources();
 			//更改字体颜色
 			holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_text_sh));
 			holder.checkstatus.setText("已受理");
@@ -133,7 +133,7 @@ public class MineProblemConsultAdapter extends BaseBsjAdapter<Cms_letter> {
 			holder.mine_member_problem_consult_activity_item_button_delete.setBackgroundColor(resource.getColor(R.color.mine_menber_goods_pawn_button_huise));//更改背景颜色
 		//根据判断是否未受理
 		}else if(CommonUtil.nullToString(bean.getAccept()).equals("0")){
-			Resources resource = (Resources) context.getResources();
+			Resources resource = context.getResources();
 			holder.checkstatus.setText("未受理");
 			//更改字体颜色
 			holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));

@@ -122,7 +122,7 @@ public class MinePubweOrgListCYAdapter extends BaseBsjAdapter1<Tuc_pubwelorg> {
         // "0" and "2" turn them back on with their normal colours. Each branch sets all six button
         // properties because the view may have been bound to a row with another status.
         if (CommonUtil.nullToString(bean.getStatus()).equals("1")) {
-            Resources resource = (Resources) context.getResources();
+            Resources resource = context.getResources();
             holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_text_sh));
             holder.checkstatus.setText("已审核");
             holder.mine_pubwe_org_activity_fragment_fb_button_edit.setEnabled(false);
@@ -132,7 +132,7 @@ public class MinePubweOrgListCYAdapter extends BaseBsjAdapter1<Tuc_pubwelorg> {
             holder.mine_pubwe_org_activity_fragment_fb_button_edit.setBackgroundColor(resource.getColor(R.color.mine_menber_goods_pawn_button_huise));
             holder.mine_pubwe_org_activity_fragment_fb_button_delete.setBackgroundColor(resource.getColor(R.color.mine_menber_goods_pawn_button_huise));
         } else if (CommonUtil.nullToString(bean.getStatus()).equals("0")) {
-            Resources resource = (Resources) context.getResources();
+            Resources resource = context.getResources();
             holder.checkstatus.setText("未审核");
             holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
             holder.mine_pubwe_org_activity_fragment_fb_button_edit.setEnabled(true);
@@ -142,7 +142,7 @@ public class MinePubweOrgListCYAdapter extends BaseBsjAdapter1<Tuc_pubwelorg> {
             holder.mine_pubwe_org_activity_fragment_fb_button_edit.setBackgroundColor(resource.getColor(R.color.mine_menber_goods_pawn_button_edit));
             holder.mine_pubwe_org_activity_fragment_fb_button_delete.setBackgroundColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
         } else if (CommonUtil.nullToString(bean.getStatus()).equals("2")) {
-            Resources resource = (Resources) context.getResources();
+            Resources resource = context.getResources();
             holder.checkstatus.setText("审核不通过");
             holder.checkstatus.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
             holder.mine_pubwe_org_activity_fragment_fb_button_edit.setEnabled(true);

@@ -74,7 +74,7 @@ public class MinePublicServiceListCYAdapter extends BaseBsjAdapter1<Tuc_pubwelpr
         // "2", including null (which nullToString turns into a string), matches no branch, so
         // mState and the buttons keep the recycled row's values.
         if (CommonUtil.nullToString(bean.getStatus()).equals("1")) {//0 未审核 1 已审核 2 审核不通过
-            Resources resource = (Resources) context.getResources();
+            Resources resource = context.getResources();
             holder.mState.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_text_sh));
             holder.mState.setText("已审核");
 
@@ -91,7 +91,7 @@ public class MinePublicServiceListCYAdapter extends BaseBsjAdapter1<Tuc_pubwelpr
 
             // Statuses "0" and "2" re-enable and recolour the buttons. This is needed because a
             // recycled row may come from a "1" row.
-            Resources resource = (Resources) context.getResources();
+            Resources resource = context.getResources();
             holder.mState.setText("未审核");
             holder.mState.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
 
@@ -105,7 +105,7 @@ public class MinePublicServiceListCYAdapter extends BaseBsjAdapter1<Tuc_pubwelpr
             holder.mine_pubwel_project_activity_fragment_fb_button_delete.setBackgroundColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
 
         } else if (CommonUtil.nullToString(bean.getStatus()).equals("2")) {//0 未审核 1 已审核 2 审核不通过
-            Resources resource = (Resources) context.getResources();
+            Resources resource = context.getResources();
             holder.mState.setText("审核不通过");
             holder.mState.setTextColor(resource.getColor(R.color.mine_menber_goods_pawn_button_delete));
 

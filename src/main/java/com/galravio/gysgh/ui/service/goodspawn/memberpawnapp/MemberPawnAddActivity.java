@@ -76,7 +76,7 @@ public class MemberPawnAddActivity extends BaseActivity {
 
         //获取接收的值
         mEntity = (Tuc_memberpawn) getIntent().getExtras().getSerializable("entity");
-        key = (int) getIntent().getExtras().getInt("key");
+        key = getIntent().getExtras().getInt("key");
     }
 
 
