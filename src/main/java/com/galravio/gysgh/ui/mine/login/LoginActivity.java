@@ -42,6 +42,7 @@ import com.galravio.gysgh.ui.utils.MobileEmailYz;
 import com.galravio.gysgh.ui.widget.CircleImageView;
 import com.galravio.gysgh.ui.widget.ClearEditText;
 import com.galravio.gysgh.ui.widget.LoadingDialog;
+import com.galravio.gysgh.volley.Request;
 import com.galravio.gysgh.volley.Response;
 import com.galravio.gysgh.volley.VolleyError;
 import com.galravio.gysgh.volley.toolbox.StringRequest;
@@ -254,15 +255,14 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 	 */
 	@SuppressWarnings("deprecation")
 	private void getQQUnionid(Platform plat) {
-		StringRequest stringRequest = new StringRequest(0 /* GET */,"https://graph.qq.com/oauth2.0/me?access_token="
+		StringRequest stringRequest = new StringRequest(Request.Method.GET,"https://graph.qq.com/oauth2.0/me?access_token="
 				+ plat.getDb().getToken() + "&unionid=1",new Response.Listener<String>() {// 正确信息返回
 					
 					@Override
 					public void onResponse(String result) {
 						String[] split = new String(result).split(":");
 
-						String s = split[split.length - 1].split("\"")[1];
-						String unionid =s;
+						String unionid = split[split.length - 1].split("\"")[1];
 						mQQWXCommand.setUnionid(unionid);
 						mQQWXLoginCommand.setUnionid(unionid);
 						qqandwxlogin(mQQWXCommand);

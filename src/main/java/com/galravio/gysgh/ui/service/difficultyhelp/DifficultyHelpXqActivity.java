@@ -233,18 +233,17 @@ public class DifficultyHelpXqActivity extends BaseActivity implements XListView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 100)
     public void onDataSynEvent(DzSynEvent event) {
-        String midss = event.getId();
-        getDzan(midss);
+        getDzan(event.getId());
     }
 
 
     /*
       * 点赞
       */
-    public void getDzan(String midssss) {
+    public void getDzan(String id) {
 
         // The like request carries only the id, with no paging.
-        ServiceKnbfList mData = new ServiceKnbfList( midssss);
+        ServiceKnbfList mData = new ServiceKnbfList( id);
         BeanFactory.getServiceModle().getService_zan(this, mData,
                 new GsonHttpResponseHandler<ResultEntity<ListPageEntity<Tuc_volhelpapplication>>>(LIST_RESULT) {
                     @Override

@@ -120,7 +120,7 @@ public class MineTemporaryHelpAddActivity extends BaseActivity {
             switch (type){
                 case 0:
                     // 进入相册
-                    int mselector=R.drawable.select_cb;
+                    int selector=R.drawable.select_cb;
                     FunctionConfig config = new FunctionConfig();
                     config.setType(PhotoActivity.selectType);
                     config.setCopyMode(PhotoActivity.copyMode);
@@ -154,7 +154,7 @@ public class MineTemporaryHelpAddActivity extends BaseActivity {
                         }
                     }
                     if (PhotoActivity.selectImageType) {
-                        config.setCheckedBoxDrawable(mselector);
+                        config.setCheckedBoxDrawable(selector);
                     }
 
                     PictureConfig.init(config);
@@ -530,10 +530,9 @@ public class MineTemporaryHelpAddActivity extends BaseActivity {
                 bmp.compress(Bitmap.CompressFormat.JPEG, 40, stream);
                 byte[] bytes = stream.toByteArray();
                 // 进行Base64编码
-                String string = new String(Base64Coder.encodeLines(bytes));
                 // Each image is prepended, so the output runs in reverse selection order. Picking
                 // A then B builds "B|A|".
-                photos = string + "|" + photos;
+                photos = new String(Base64Coder.encodeLines(bytes)) + "|" + photos;
             }
 
             // Every piece ends in "|", so dropping the last character removes exactly one

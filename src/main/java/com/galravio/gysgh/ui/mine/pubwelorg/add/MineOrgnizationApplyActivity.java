@@ -341,10 +341,9 @@ public class MineOrgnizationApplyActivity extends BaseActivity {
                     PhotoActivity.selectMode = FunctionConfig.MODE_MULTIPLE;
                     // Writing PhotoActivity.selectMode changes shared static state that other
                     // screens also read.
-                    int chooseMode = PhotoActivity.selectType;
                     int selector = R.drawable.select_cb;
                     FunctionConfig config = new FunctionConfig();//创建类，传入参数
-                    config.setType(chooseMode);
+                    config.setType(PhotoActivity.selectType);
                     config.setCopyMode(PhotoActivity.copyMode);
                     config.setCompress(PhotoActivity.isCompress);//是否压缩
                     config.setEnablePixelCompress(true);//是否启用像素压缩
