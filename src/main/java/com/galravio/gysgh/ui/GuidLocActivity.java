@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.galravio.gysgh.R;
+import com.galravio.gysgh.constants.Constants;
 import com.galravio.gysgh.util.SPUtils;
 
 /**
@@ -40,7 +41,7 @@ public class GuidLocActivity extends Activity {
         mStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SPUtils.putBoolean(getApplicationContext(), "isguidfinishbsj", true);
+                SPUtils.putBoolean(getApplicationContext(), Constants.ISGUIDFINISH, true);
                 startActivity(new Intent(GuidLocActivity.this, MainActivity1.class));
                 overridePendingTransition(R.anim.fade_entry, R.anim.hold);
                 finish();

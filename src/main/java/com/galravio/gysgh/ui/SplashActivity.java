@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.galravio.gysgh.R;
 import com.galravio.gysgh.asynchttp.BeanFactory;
 import com.galravio.gysgh.asynchttp.GsonHttpResponseHandler;
+import com.galravio.gysgh.constants.Constants;
 import com.galravio.gysgh.data.bean.AppConfigEntity;
 import com.galravio.gysgh.data.bean.ResultEntity;
 import com.galravio.gysgh.ui.home.bean.AppAds;
@@ -94,8 +95,8 @@ public class SplashActivity extends Activity {
             public void onAnimationEnd(Animation animation) {
                 // The key defaults to false, so a fresh install with no saved value goes to
                 // GuidLocActivity.
-                boolean isFirstIn = SPUtils.getBoolean(getApplicationContext(), "isguidfinishbsj", false);
-                if (isFirstIn) {
+                boolean guideFinished = SPUtils.getBoolean(getApplicationContext(), Constants.ISGUIDFINISH, false);
+                if (guideFinished) {
                     // A non-empty ad list opens GuidNetActivity and an empty one opens
                     // MainActivity1. Each branch calls finish so the splash is not left on the
                     // back stack.

@@ -679,8 +679,8 @@ public class FragmentHomeActivity extends BaseActivity implements MyScrollView.S
             for (int i = 0; i < imgResIds.size(); i++) {
                 ImageView iv = new ImageView(FragmentHomeActivity.this);
                 // 设置布局参数
-                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
-                // -1 is MATCH_PARENT for both width and height.
+                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT);
                 iv.setLayoutParams(params);
                 // 设置缩放类型
                 iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -744,17 +744,17 @@ public class FragmentHomeActivity extends BaseActivity implements MyScrollView.S
     // 页面状态改变的监听
     class MyPageChangeListener implements ViewPager.OnPageChangeListener {
         /**
-         * True once the pager has been settling (state 2) since the last drag began.
+         * True once the pager has been settling since the last drag began.
          */
         boolean dragging = false;
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            // States are 0 idle, 1 dragging and 2 settling. On idle, the last page jumps to the
-            // first and the first page to the last, but only when no settle happened since the
-            // last drag started. A fling ends in settling, so it never triggers the jump.
+            // On idle, the last page jumps to the first and the first page to the last, but only
+            // when no settle happened since the last drag started. A fling ends in settling, so it
+            // never triggers the jump.
             switch (state) {
-                case 0: // 空闲 (跳转) 实现翻页
+                case ViewPager.SCROLL_STATE_IDLE: // 空闲 (跳转) 实现翻页
                     if ((view_pager.getCurrentItem() == view_pager.getAdapter()
                             .getCount() - 1) && !dragging) {
                         view_pager.setCurrentItem(0);
@@ -763,10 +763,10 @@ public class FragmentHomeActivity extends BaseActivity implements MyScrollView.S
                                 .getCount() - 1);
                     }
                     break;
-                case 1: // 拖拽
+                case ViewPager.SCROLL_STATE_DRAGGING: // 拖拽
                     dragging = false;
                     break;
-                case 2: // 惯性
+                case ViewPager.SCROLL_STATE_SETTLING: // 惯性
                     dragging = true;
                     break;
                 default:

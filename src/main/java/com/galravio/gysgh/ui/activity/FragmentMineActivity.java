@@ -826,8 +826,8 @@ public class FragmentMineActivity extends BaseActivity1 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed picks, shots and crops are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed picks, shots and crops are ignored.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case CHOOSE_PICTURE:
                     // The gallery returns the chosen content URI in the result Intent.
