@@ -126,8 +126,8 @@ public class HomeModel extends BaseAsyncModel {
      * 获取APP基本信息
      */
     public void getApp_info(Context context, GsonHttpResponseHandler gsonHttpResponseHandler) {
-        String mUserInfoCache = "";
-        addHeaders("machinecode", mUserInfoCache);
+        String machineCode = "";
+        addHeaders("machinecode", machineCode);
         String applicationVersion = CommonUtil.getVersion(context);
         addHeaders("applicationversion", applicationVersion);
         addHeaders("systemname", "android");

@@ -125,11 +125,11 @@ public class MineTemporaryHelpActivity extends BaseActivity implements XListView
      * event handlers call this without re-checking. Page size is fixed at 15, matching onLoadMore.
      */
     public void getData() {
-        TypeToken<ResultEntity<ListPageEntity<Tuc_tempdifficulthelp>>> check = new TypeToken<ResultEntity<ListPageEntity<Tuc_tempdifficulthelp>>>() {
+        TypeToken<ResultEntity<ListPageEntity<Tuc_tempdifficulthelp>>> typeToken = new TypeToken<ResultEntity<ListPageEntity<Tuc_tempdifficulthelp>>>() {
         };
         MineTemporaryList mData = new MineTemporaryList(pageNo, 15, mUserInfo.getIdnumber());
         //调用接口，获取json数据
-        BeanFactory.getMineModle().getTempdifficulthelp_list(this, mData, new GsonHttpResponseHandler<ResultEntity<ListPageEntity<Tuc_tempdifficulthelp>>>(check) {
+        BeanFactory.getMineModle().getTempdifficulthelp_list(this, mData, new GsonHttpResponseHandler<ResultEntity<ListPageEntity<Tuc_tempdifficulthelp>>>(typeToken) {
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
@@ -307,10 +307,10 @@ public class MineTemporaryHelpActivity extends BaseActivity implements XListView
      * error description.
      */
     public void getTempdifficulthelp_del(DEL mData) {
-        TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>> check = new TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>>() {
+        TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>> typeToken = new TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>>() {
         };
         //调用接口，获取json数据
-        BeanFactory.getMineModle().getTempdifficulthelp_del(this, mData, new GsonHttpResponseHandler<ResultEntity<ListPageEntity<DifHelpEntity>>>(check) {
+        BeanFactory.getMineModle().getTempdifficulthelp_del(this, mData, new GsonHttpResponseHandler<ResultEntity<ListPageEntity<DifHelpEntity>>>(typeToken) {
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);

@@ -146,8 +146,8 @@ public class SceneHelpFragment extends BaseFragment {
         Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
         int month = c.get(Calendar.MONTH);
-        int hour = c.get(Calendar.DAY_OF_MONTH);
-        int hour2 = c.get(Calendar.HOUR_OF_DAY);
+        int day = c.get(Calendar.DAY_OF_MONTH);
+        int hour = c.get(Calendar.HOUR_OF_DAY);
         int minute = c.get(Calendar.MINUTE);
         // The selectable range spans 201 years: from (year - 100)-01-01 00:01 to (year +
         // 100)-12-31 23:59.

@@ -143,7 +143,7 @@ public class AddPublicProjectActivity extends BaseActivity {
                     int selector = R.drawable.select_cb;
                     int cropW = PhotoActivity.cropW;
                     int cropH = PhotoActivity.cropH;
-                    int maxSeleteMum = PhotoActivity.maxSelectNum;
+                    int maxSelectNum = PhotoActivity.maxSelectNum;
                     boolean isCheckNumMode = PhotoActivity.isCheckNumMode;
                     boolean compressFlag = PhotoActivity.compressFlag;
                     int compressW = PhotoActivity.compressW;
@@ -154,7 +154,7 @@ public class AddPublicProjectActivity extends BaseActivity {
                     config.setCompress(isCompress);
                     config.setEnablePixelCompress(true);
                     config.setEnableQualityCompress(true);
-                    config.setMaxSelectNum(maxSeleteMum);
+                    config.setMaxSelectNum(maxSelectNum);
                     config.setSelectMode(selectMode);
                     config.setShowCamera(isShow);
                     config.setEnablePreview(enablePreview);
@@ -287,9 +287,9 @@ public class AddPublicProjectActivity extends BaseActivity {
         signedate.setOnClickListener(new View.OnClickListener() { //报名截止时间
             @Override
             public void onClick(View view) {
-                String service_zg_fellowshipfb_start_string = signsdate.getText().toString().trim();
+                String signsdateString = signsdate.getText().toString().trim();
                 //判断用户是否有选择开始时间（有选择展示时间选择器  没选择展现吐司）
-                if (MobileEmailYz.IsNull(service_zg_fellowshipfb_start_string)) {
+                if (MobileEmailYz.IsNull(signsdateString)) {
                     Toast.makeText(AddPublicProjectActivity.this, "请先选择报名开始时间", Toast.LENGTH_SHORT).show();
                     signsdate.requestFocus();
                 } else {
@@ -301,9 +301,9 @@ public class AddPublicProjectActivity extends BaseActivity {
         sdate.setOnClickListener(new View.OnClickListener() { //项目开始时间
             @Override
             public void onClick(View view) {
-                String service_zg_fellowshipfb_start_string = signedate.getText().toString().trim();
+                String signedateString = signedate.getText().toString().trim();
                 //判断用户是否有选择报名截止时间（有选择展示时间选择器  没选择展现吐司）
-                if (MobileEmailYz.IsNull(service_zg_fellowshipfb_start_string)) {
+                if (MobileEmailYz.IsNull(signedateString)) {
                     Toast.makeText(AddPublicProjectActivity.this, "请先选择报名截止时间", Toast.LENGTH_SHORT).show();
                     signedate.requestFocus();
                 } else {
@@ -315,9 +315,9 @@ public class AddPublicProjectActivity extends BaseActivity {
         edate.setOnClickListener(new View.OnClickListener() { //项目结束时间
             @Override
             public void onClick(View view) {
-                String service_zg_fellowshipfb_start_string = sdate.getText().toString().trim();
+                String sdateString = sdate.getText().toString().trim();
                 //判断用户是否有选择开始时间（有选择展示时间选择器  没选择展现吐司）
-                if (MobileEmailYz.IsNull(service_zg_fellowshipfb_start_string)) {
+                if (MobileEmailYz.IsNull(sdateString)) {
                     Toast.makeText(AddPublicProjectActivity.this, "请先选择项目开始时间", Toast.LENGTH_SHORT).show();
                     sdate.requestFocus();
                 } else {

@@ -324,12 +324,12 @@ public class SkillGameListDetailActivity extends BaseActivity {
                 MyToast.showToast("查看地图", Toast.LENGTH_SHORT);
                 String address = "贵州省贵阳市南明区花果园大街";
                 Double latitude = 26.567027; // 纬度
-                Double gongitude = 106.691369; // 经度
+                Double longitude = 106.691369; // 经度
                 Intent intent1 = new Intent(SkillGameListDetailActivity.this, GeocoderActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("address", address);
                 bundle.putSerializable("latitude", latitude);
-                bundle.putSerializable("gongitude", gongitude);
+                bundle.putSerializable("gongitude", longitude);
                 intent1.putExtras(bundle);
                 startActivity(intent1);
                 // Called right after startActivity so the fade replaces the default transition for

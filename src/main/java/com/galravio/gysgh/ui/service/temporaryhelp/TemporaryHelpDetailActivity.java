@@ -91,10 +91,10 @@ public class TemporaryHelpDetailActivity extends BaseActivity {
         serviceBfnr.setText(CommonUtil.nullToString(mEntity.getContent()));
         tvTime.setText(CommonUtil.nullToString(mEntity.getHelpdate()));
 
-        String nameit = CommonUtil.nullToString(mEntity.getPic());
+        String pic = CommonUtil.nullToString(mEntity.getPic());
         // pic holds image names separated by '|'. split takes a regular expression, so the bar
         // must be escaped. For example, "a.jpg|b.jpg" gives two entries.
-        String[] split = nameit.split("\\|");
+        String[] split = pic.split("\\|");
         List<String> imgs = Arrays.asList(split);
         mServiceListImgAdapter.setData(imgs);
     }

@@ -240,17 +240,17 @@ public class FirstFragment extends BaseFragment {
                         // in the result panel.
                         if (tResultEntity.getResult().equals("ok")) {
                             if (tResultEntity.getResponse() != null) {
-                                String status = tResultEntity.getResponse().getStep();
-                                String statu = tResultEntity.getResponse().getStatus();
+                                String step = tResultEntity.getResponse().getStep();
+                                String status = tResultEntity.getResponse().getStatus();
                                 // Step "1" with status "0": the application is submitted and
                                 // waiting. This shows the pending panel and prefills the form, so
                                 // bt_xg can reopen it for editing.
-                                if ("1".equals(status) && "0".equals(statu)) {
+                                if ("1".equals(step) && "0".equals(status)) {
                                     llFirst.setVisibility(View.GONE);
                                     fmZghy.setVisibility(View.GONE);
                                     fmSszt.setVisibility(View.VISIBLE);
                                     BxStudentInfo(tResultEntity);
-                                } else if("1".equals(status) && "2".equals(statu)){
+                                } else if("1".equals(step) && "2".equals(status)){
                                     tvOther.setText("审核意见:" + tResultEntity.getResponse().getOpinion1());
                                     llFirst.setVisibility(View.GONE);
                                     btBtgxg.setVisibility(View.VISIBLE);
@@ -364,8 +364,8 @@ public class FirstFragment extends BaseFragment {
                 break;
             case R.id.bt_submit:
                 //提交修改
-                Boolean isSusses = this.IsNull();
-                if (isSusses) {
+                Boolean isValid = this.IsNull();
+                if (isValid) {
                     this.setData();
                 }
                 break;
@@ -436,7 +436,7 @@ public class FirstFragment extends BaseFragment {
      * earlier fields already updated. Returns true only when every check has passed.
      */
     public Boolean IsNull() {
-        Boolean falg = true;
+        Boolean flag = true;
         if (etDwmc.getText().toString().trim().equals("")) {
             Toasts.showShort(getActivity(), "单位名称不能为空！");
             return false;
@@ -494,7 +494,7 @@ public class FirstFragment extends BaseFragment {
             }
             mData.setDoc1(photolistbase64);
         }
-        return falg;
+        return flag;
     }
     /**
      * Replaces mData with the server object, so its ids and other fields are sent back on the next

@@ -173,11 +173,11 @@ public class RhFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int Code, Intent data) {
-        super.onActivityResult(requestCode, Code, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only result code 3 is handled; any other code leaves the name and the id unchanged.
         // "value" holds the shown name and "key" the id stored for submission.
-        switch (Code) {
+        switch (resultCode) {
             case 3:
                 String name = data.getExtras().getString("value");
                 String mId = data.getExtras().getString("key");

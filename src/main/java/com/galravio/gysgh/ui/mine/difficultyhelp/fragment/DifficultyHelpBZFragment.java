@@ -117,7 +117,7 @@ public class DifficultyHelpBZFragment extends BaseFragment implements XListView.
 
     public void getData() {
 
-        final TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>> TOKEN = new TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>>() {
+        final TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>> typeToken = new TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>>() {
         };
 
         if(mUserInfo!=null){
@@ -126,7 +126,7 @@ public class DifficultyHelpBZFragment extends BaseFragment implements XListView.
                 // wrong.
                 MineDifficultyHelpList mData = new MineDifficultyHelpList(pageNo, 15, mUserInfo.getIdnumber(), true);
                 BeanFactory.getMineModle().getKnbf_list(getActivity(), mData,
-                        new GsonHttpResponseHandler<ResultEntity<ListPageEntity<DifHelpEntity>>>(TOKEN) {
+                        new GsonHttpResponseHandler<ResultEntity<ListPageEntity<DifHelpEntity>>>(typeToken) {
                             @Override
                             public void onFailure(Throwable throwable) {
                                 super.onFailure(throwable);

@@ -117,7 +117,7 @@ public class DifficultyHelpFBFragment extends BaseFragment implements XListView.
     }
 
     public void getData() {
-        final TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>> TOKEN = new TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>>() {
+        final TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>> typeToken = new TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>>() {
         };
 
         if (mine_member_difficulty_help_activity_fragment_fb_XListView == null) {
@@ -128,7 +128,7 @@ public class DifficultyHelpFBFragment extends BaseFragment implements XListView.
                 // Page size 15 must match the divisor in onLoadMore.
                 MineDifficultyHelpList mData = new MineDifficultyHelpList(pageNo,15, mUserInfo.getIdnumber(), false);
                 BeanFactory.getMineModle().getKnbf_list(getActivity(), mData,
-                        new GsonHttpResponseHandler<ResultEntity<ListPageEntity<DifHelpEntity>>>(TOKEN) {
+                        new GsonHttpResponseHandler<ResultEntity<ListPageEntity<DifHelpEntity>>>(typeToken) {
                             @Override
                             public void onFailure(Throwable throwable) {
                                 super.onFailure(throwable);
@@ -281,10 +281,10 @@ public class DifficultyHelpFBFragment extends BaseFragment implements XListView.
 
         // The delete response is parsed as the list type, but only the result and errdesc are
         // read.
-        final TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>> TOKEN = new TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>>() {
+        final TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>> typeToken = new TypeToken<ResultEntity<ListPageEntity<DifHelpEntity>>>() {
         };
         BeanFactory.getMineModle().getDifficulthelp_del(getActivity(), mData,
-                new GsonHttpResponseHandler<ResultEntity<ListPageEntity<DifHelpEntity>>>(TOKEN) {
+                new GsonHttpResponseHandler<ResultEntity<ListPageEntity<DifHelpEntity>>>(typeToken) {
                     @Override
                     public void onFailure(Throwable throwable) {
                         super.onFailure(throwable);

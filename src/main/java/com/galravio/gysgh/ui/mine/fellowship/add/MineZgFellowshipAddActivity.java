@@ -377,7 +377,7 @@ public class MineZgFellowshipAddActivity extends BaseActivity {
             switch (type) {
                 case 0:
                     //定义图标
-                    int mipmap = R.drawable.select_cb;
+                    int selector = R.drawable.select_cb;
 
                     FunctionConfig config = new FunctionConfig();
                     config.setType(PhotoActivity.selectType);
@@ -413,7 +413,7 @@ public class MineZgFellowshipAddActivity extends BaseActivity {
                         }
                     }
                     if (PhotoActivity.selectImageType) {
-                        config.setCheckedBoxDrawable(mipmap);
+                        config.setCheckedBoxDrawable(selector);
                     }
 
                     // The config is set globally before opening, so all picker options must be set
