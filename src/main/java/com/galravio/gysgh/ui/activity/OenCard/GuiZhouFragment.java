@@ -73,15 +73,22 @@ public class GuiZhouFragment extends BaseFragment {
 
     }
 
+    /**
+     * 整个webview的回收
+     */
     @Override
     public void onDestroyView() {
-        commonWebview.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-        commonWebview.clearHistory();
-        ((ViewGroup) commonWebview.getParent()).removeView(commonWebview);
-        commonWebview.destroy();
+        if (commonWebview != null) {
+            // Loading a blank page first stops the current page's scripts and media before
+            // teardown.
+            commonWebview.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            commonWebview.clearHistory();
+            ((ViewGroup) commonWebview.getParent()).removeView(commonWebview);
+            commonWebview.destroy();
+            // Cleared so no later call touches the destroyed WebView.
+            commonWebview = null;
+        }
         super.onDestroyView();
-        // unbind sets commonWebview to null (see the ViewBinder), and this runs before onDestroy,
-        // so later code must check the field for null.
         ButterKnife.unbind(this);
     }
 
@@ -183,23 +190,4 @@ public class GuiZhouFragment extends BaseFragment {
         }
     }
 
-
-    /**
-     * 整个webview的回收
-     */
-    @Override
-    public void onDestroy() {
-        // Null when onDestroyView has already unbound the field.
-        if (commonWebview != null) {
-            // Loading a blank page first stops the current page's scripts and media before
-            // teardown.
-            commonWebview.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            commonWebview.clearHistory();
-            ((ViewGroup) commonWebview.getParent()).removeView(commonWebview);
-            commonWebview.destroy();
-            // Cleared so no later call touches the destroyed WebView.
-            commonWebview = null;
-        }
-        super.onDestroy();
-    }
 }

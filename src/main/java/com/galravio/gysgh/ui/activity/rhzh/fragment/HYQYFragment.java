@@ -72,6 +72,10 @@ public class HYQYFragment extends BaseFragment {
         initData();
     }
 
+    /**
+     * The page is blanked and the history cleared before the view is detached and destroyed.
+     * Nulling the field afterwards keeps this block from running twice.
+     */
     @Override
     public void onDestroyView() {
         if (commonWebview != null) {
@@ -154,22 +158,5 @@ public class HYQYFragment extends BaseFragment {
                 LoadingDialog.dismiss();
             }
         });
-    }
-
-    /**
-     * The page is blanked and the history cleared before the view is detached and destroyed.
-     * Nulling the field afterwards keeps this block from running twice.
-     */
-    @Override
-    public void onDestroy() {
-        if (commonWebview != null) {
-            commonWebview.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            commonWebview.clearHistory();
-
-            ((ViewGroup) commonWebview.getParent()).removeView(commonWebview);
-            commonWebview.destroy();
-            commonWebview = null;
-        }
-        super.onDestroy();
     }
 }

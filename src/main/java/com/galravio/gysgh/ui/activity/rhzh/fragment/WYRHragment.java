@@ -83,6 +83,10 @@ public class WYRHragment extends BaseFragment {
         initData();
     }
 
+    /**
+     * The page is blanked and the history cleared before the view is detached and destroyed.
+     * Nulling the field keeps this block from running twice.
+     */
     @Override
     public void onDestroyView() {
         if (commonWebview != null) {
@@ -179,22 +183,5 @@ public class WYRHragment extends BaseFragment {
                 LoadingDialog.dismiss();
             }
         });
-    }
-
-    /**
-     * The page is blanked and the history cleared before the view is detached and destroyed.
-     * Nulling the field keeps this block from running twice.
-     */
-    @Override
-    public void onDestroy() {
-        if (commonWebview != null) {
-            commonWebview.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            commonWebview.clearHistory();
-
-            ((ViewGroup) commonWebview.getParent()).removeView(commonWebview);
-            commonWebview.destroy();
-            commonWebview = null;
-        }
-        super.onDestroy();
     }
 }
