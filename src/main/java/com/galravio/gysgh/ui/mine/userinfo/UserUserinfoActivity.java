@@ -560,10 +560,8 @@ public class UserUserinfoActivity extends BaseActivity {
                     final Tuc_memberstaff userInfo_qt = new Tuc_memberstaff();
                     userInfo_qt.setPassword(CommonUtil.nullToString(mUserInfo.getPassword()));
                     userInfo_qt.setUsername(CommonUtil.nullToString(mUserInfo.getUsername()));
-                    // The username and password were copied out just above, before this clear.
-                    // From here until login_qt stores a new record the cache holds no user, and a
-                    // failed login leaves it that way.
-                    UserInfoCache.clear();
+                    // The cache keeps the member until login_qt stores the new record, so a failed
+                    // login leaves the member logged in.
                     login_qt(userInfo_qt);
                 } else if (cuc_memberstaffResultEntity.getResult().equals("fail")) {
                     // On "fail" the error text comes from the response record's errdesc. Any other
@@ -604,8 +602,9 @@ public class UserUserinfoActivity extends BaseActivity {
                 super.onSuccess(cuc_memberstaffResultEntity);
                 if (cuc_memberstaffResultEntity.getResult().equals("ok")) {
                     Tuc_memberstaff userInfos = cuc_memberstaffResultEntity.getResponse();
-                    // A null record leaves the cache as it was cleared in getmember_edit.
+                    // A null record leaves the cache as it was.
                     if (userInfos != null) {
+                        UserInfoCache.clear();
                         UserInfoCache.put(userInfos);
                     }
                 } else if (cuc_memberstaffResultEntity.getResult().equals("fail")) {

@@ -249,17 +249,15 @@ public class UserUserinfoEditActivity extends BaseActivity {
                                 super.onSuccess(data);
                                 if (data.getResult().equals("ok")) {
                                     // Only username and password are copied, from mUserInfo read
-                                    // in initUI, so they are still available after the cache is
-                                    // cleared.
+                                    // in initUI.
                                     Tuc_memberstaff userInfo_qt = new Tuc_memberstaff();
                                     userInfo_qt
                                             .setPassword(mUserInfo.getPassword());
                                     userInfo_qt
                                             .setUsername(mUserInfo.getUsername());
 
-                                    // Until login_qt succeeds, UserInfoCache holds no user; a
-                                    // failed or "fail" re-login leaves it empty.
-                                    UserInfoCache.clear();
+                                    // UserInfoCache keeps the member until login_qt succeeds; a
+                                    // failed or "fail" re-login leaves it as it was.
                                     login_qt(userInfo_qt);
                                 } else if (data.getResult().equals("fail")) {
                                     Toast.makeText(UserUserinfoEditActivity.this,
@@ -304,6 +302,7 @@ public class UserUserinfoEditActivity extends BaseActivity {
                             Tuc_memberstaff userInfos = data.getResponse();
                             if (userInfos != null) {
                                 // 缓存登录后的用户数据
+                                UserInfoCache.clear();
                                 UserInfoCache.put(userInfos);
 
                             }

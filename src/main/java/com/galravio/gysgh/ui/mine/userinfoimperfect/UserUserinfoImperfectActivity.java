@@ -55,8 +55,8 @@ public class UserUserinfoImperfectActivity extends BaseActivity {
     @Bind(R.id.tv_title)
     TextView tvTitle;
     /**
-     * mUserInfo is read from the cache once in onCreate and is never refreshed. It is still read
-     * after UserInfoCache.clear() to get the re-login username and password.
+     * mUserInfo is read from the cache once in onCreate and is never refreshed. It gives the
+     * re-login username and password.
      */
     Tuc_memberstaff mUserInfo,mUserInfo_edit;
     @Bind(R.id.mine_userinfo_name)
@@ -692,13 +692,13 @@ public class UserUserinfoImperfectActivity extends BaseActivity {
                                         public void onClick(LemonHelloView helloView, LemonHelloInfo helloInfo, LemonHelloAction helloAction) {
                                             helloView.hide();
                                             // Only username and password are copied, and they come
-                                            // from the profile cached at onCreate. The cache is
-                                            // cleared before login_qt, so if the re-login does not
-                                            // succeed the screen stays open with an empty cache.
+                                            // from the profile cached at onCreate. The cache keeps
+                                            // the member until login_qt succeeds, so if the re-login
+                                            // does not succeed the screen stays open and the member
+                                            // stays logged in.
                                             Tuc_memberstaff userInfo_qt = new Tuc_memberstaff();
                                             userInfo_qt.setPassword(mUserInfo.getPassword());
                                             userInfo_qt.setUsername(mUserInfo.getUsername());
-                                            UserInfoCache.clear();
                                             login_qt(userInfo_qt);
                                         }
                                     }))
@@ -804,6 +804,7 @@ public class UserUserinfoImperfectActivity extends BaseActivity {
                         if (data.getResult().equals("ok")) {
                             Tuc_memberstaff userInfos = data.getResponse();
                             if (userInfos != null) {
+                                UserInfoCache.clear();
                                 UserInfoCache.put(userInfos);
                                 finish();
                             }

@@ -34,6 +34,8 @@ import com.galravio.gysgh.ui.mine.userinfoimperfect.UserUserinfoImperfectActivit
 import com.galravio.gysgh.ui.utils.Md5;
 import com.google.gson.JsonObject;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,7 +86,7 @@ public class UserInfoTest extends Screens.OnBackend {
         shadowOf(info).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("550001", text(info, R.id.mine_userinfo_zipcode));
         await(() -> "550001".equals(field("zipcode")));
-        // the screen logs in again after an edit; until then the cache holds no member
+        // the screen logs in again after an edit, and the new record replaces the cached one
         await(() -> UserInfoCache.get() != null && "550001".equals(UserInfoCache.get().getZipcode()));
 
         click(info, R.id.linearLayout_mine_userinfo_marital);
@@ -92,6 +94,43 @@ public class UserInfoTest extends Screens.OnBackend {
         assertEquals("已婚", text(info, R.id.mine_userinfo_marital));
         await(() -> "2".equals(field("marital")));
         await(() -> UserInfoCache.get() != null && "2".equals(UserInfoCache.get().getMarital()));
+    }
+
+    /** How many login requests the server has had. */
+    private int logins() {
+        return (int) server.log().stream().filter(line -> line.startsWith("POST") && line.endsWith("/member/login")).count();
+    }
+
+    @Test
+    public void theMemberStaysLoggedInWhenLoggingInAgainAfterAnEditFails() {
+        Screens.member(server, PHONE, "张三", "520102198512030024");
+        server.route("/client/app/view/member/login", r -> {
+            throw new BackendServer.Fail("登录失败");
+        });
+        mineTab();
+        UserUserinfoActivity info = open(mine, R.id.mine_information_linearLayout, UserUserinfoActivity.class);
+        UserUserinfoEditActivity edit = open(info, R.id.linearLayout_mine_userinfo_zipcode, UserUserinfoEditActivity.class);
+        type(edit, R.id.mine_userinfo_editview, "550001");
+        click(edit, R.id.tv_su);
+        await(() -> logins() == 2);
+        assertNotNull(UserInfoCache.get());
+
+        click(info, R.id.linearLayout_mine_userinfo_marital);
+        pick(1);
+        await(() -> logins() == 3);
+        assertNotNull(UserInfoCache.get());
+
+        UserUserinfoImperfectActivity form = Robolectric.buildActivity(UserUserinfoImperfectActivity.class).setup().get();
+        type(form, R.id.mine_userinfo_name, "张三");
+        type(form, R.id.mine_userinfo_unitname, "贵阳市总工会");
+        type(form, R.id.mine_userinfo_idnumber, "520102198512030024");
+        click(form, R.id.mine_userinfo_nation_linearLayout);
+        pick(0);
+        click(form, R.id.mine_userinfo_button);
+        await(() -> "贵阳市总工会".equals(field("unitname")));
+        Screens.tapDialog();
+        await(() -> logins() == 4);
+        assertEquals("张三", UserInfoCache.get().getName());
     }
 
     @Test
