@@ -99,7 +99,7 @@ public class FragmentOneCard extends BaseFragment {
     }
 
     private void initViews() {
-        fm = getActivity().getSupportFragmentManager();
+        fm = getChildFragmentManager();
     }
 
     /**
@@ -314,6 +314,10 @@ public class FragmentOneCard extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    // A reply that arrives after the page has left its screen builds nothing.
+                    if (getActivity() == null) {
+                        break;
+                    }
                     // fm must be set before initRadioGroup passes it to the adapter.
                     initViews();
                     initRadioGroup();

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The one-card tab: the card portal page, the categories as tabs with their cards, a card's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,9 +82,41 @@ public class OneCardTabTest extends Screens.OnBackend {
         assertEquals(View.GONE, d.findViewById(R.id.pic).getVisibility());
     }
 
-    /** The card list of the category page at this position (FragmentPagerAdapter's tag). */
+    @Test
+    public void leavingBeforeTheCategoriesArriveThenComingBack() {
+        add("cardsort", "title", "餐饮");
+        ActivityController<FragmentOneCardActivity> left = Robolectric.buildActivity(FragmentOneCardActivity.class).setup();
+        // the one-card page asks for the categories as soon as it has a view
+        await(() -> left.get().fragment02.getView() != null);
+        left.pause().stop().destroy();
+        FragmentOneCardActivity a = Robolectric.buildActivity(FragmentOneCardActivity.class).setup().get();
+        RadioGroup tabs = a.findViewById(R.id.id_radioGroup);
+        await(() -> tabs.getChildCount() == 1);
+    }
+
+    @Test
+    public void eachCategoryKeepsItsOwnCardsWhenTheScreenIsRecreated() {
+        JsonObject food = add("cardsort", "title", "餐饮");
+        JsonObject shop = add("cardsort", "title", "购物");
+        card(food, "老凯俚酸汤鱼", "4.5");
+        card(food, "丝娃娃小吃", "4");
+        card(shop, "星力百货", "3.5");
+        ActivityController<FragmentOneCardActivity> screen = Robolectric.buildActivity(FragmentOneCardActivity.class).setup();
+        await(() -> ((RadioGroup) screen.get().findViewById(R.id.id_radioGroup)).getChildCount() == 2);
+        screen.recreate();
+        FragmentOneCardActivity a = screen.get();
+        RadioGroup tabs = a.findViewById(R.id.id_radioGroup);
+        await(() -> tabs.getChildCount() == 2);
+        await(() -> rows(list(a, 0)) == 1 && rows(list(a, 1)) == 2);
+    }
+
+    /**
+     * The card list of the category page at this position, found by FragmentPagerAdapter's tags:
+     * the one-card page in the screen's pager, then the category page in its own pager.
+     */
     private static ListView list(FragmentOneCardActivity a, int position) {
-        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.id_viewpager + ":"
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpage + ":1")
+                .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.id_viewpager + ":"
                 + position).getView().findViewById(R.id.fragment_onecard_fragment_list_xListView);
     }
 }

@@ -56,8 +56,8 @@ public class FragmentOneCardFgt extends BaseFragment implements
 	private String pid;
 
 	/**
-	 * When the system recreates this fragment it calls this empty constructor, so pid is then
-	 * null.
+	 * When the system recreates this fragment it calls this empty constructor; pid then comes
+	 * back from the arguments in onCreateView.
 	 */
 	public FragmentOneCardFgt() {
 
@@ -78,6 +78,7 @@ public class FragmentOneCardFgt extends BaseFragment implements
 		ButterKnife.bind(this, view);
 		x.view().inject(getActivity());
         mBundle = getArguments();
+		pid = mBundle.getString("pid");
 		fragment_onecard_fragment_list_xListView = (XListView)view.findViewById(R.id.fragment_onecard_fragment_list_xListView);
 		initUI();
 		initData();
