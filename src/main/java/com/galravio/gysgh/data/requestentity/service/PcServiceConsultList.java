@@ -9,10 +9,12 @@ public class PcServiceConsultList {
 
 
     /**
-     * Sets only letid. pageNo and maxResult stay 0, and lettertype and idnumber stay null.
+     * A page of one letter's replies. lettertype and idnumber stay null.
      */
-    public PcServiceConsultList(String letid) {
+    public PcServiceConsultList(String letid, int pageNo, int maxResult) {
         this.letid = letid;
+        this.pageNo = pageNo;
+        this.maxResult = maxResult;
     }
 
     public PcServiceConsultList(int pageNo, int maxResult, String lettertype) {

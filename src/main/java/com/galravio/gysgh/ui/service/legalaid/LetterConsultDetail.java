@@ -114,13 +114,17 @@ public class LetterConsultDetail extends BaseActivity implements XListView.IXLis
     public void getData() {
         TypeToken<ResultEntity<ListPageEntity<Cms_letterreply>>> typeToken = new TypeToken<ResultEntity<ListPageEntity<Cms_letterreply>>>() {
         };
-        // The reply request is built from the letter id alone.
-        PcServiceConsultList mData = new PcServiceConsultList(letids);
+        // Page pageNo of the letter's replies, 15 to a page as onLoadMore counts them.
+        PcServiceConsultList mData = new PcServiceConsultList(letids, pageNo, 15);
         BeanFactory.getServiceModle().getService_consultdetail(this, mData, new GsonHttpResponseHandler<ResultEntity<ListPageEntity<Cms_letterreply>>>(typeToken) {
             @Override
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
                 MyToast.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
+                // A failed load-more steps the page number back, so the next one asks again.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override

@@ -100,6 +100,15 @@ public class LegalAidTest extends Screens.OnBackend {
         ListView replies = detail.findViewById(R.id.service_zxxq);
         await(() -> rows(replies) == 1);
         assertEquals("可以申请劳动仲裁", text(row(replies, 0), R.id.tv_reply_content));
+
+        // a long thread comes a page of 15 replies at a time
+        for (int i = 0; i < 15; i++) {
+            server.add("letterreply", reply);
+        }
+        detail.onRefresh(1);
+        await(() -> rows(replies) == 15);
+        detail.onLoadMore(1);
+        await(() -> rows(replies) == 16);
     }
 
     @Test
