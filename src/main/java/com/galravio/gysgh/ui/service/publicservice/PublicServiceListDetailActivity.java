@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
@@ -229,9 +230,21 @@ public class PublicServiceListDetailActivity extends BaseActivity {
 
                     tvDetail.setMovementMethod(ScrollingMovementMethod.getInstance());
                     tvDetail.setMovementMethod(LinkMovementMethod.getInstance());
-                    // Inline images in the intro are resolved through imgGetter while fromHtml
-                    // runs.
-                    tvDetail.setText(Html.fromHtml(CommonUtil.nullToString(result.getResponse().getIntro()), imgGetter, null));
+                    // Inline images in the intro are fetched through imgGetter while fromHtml
+                    // runs, so it runs off the main thread and the text is set when it is done.
+                    final String intro = CommonUtil.nullToString(result.getResponse().getIntro());
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            final Spanned detail = Html.fromHtml(intro, imgGetter, null);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    tvDetail.setText(detail);
+                                }
+                            });
+                        }
+                    }).start();
                     // nullToString turns a missing id into "" rather than null. The isEmpty checks
                     // in onClick depend on this.
                     mId = CommonUtil.nullToString(result.getResponse().getId());
@@ -361,10 +374,13 @@ public class PublicServiceListDetailActivity extends BaseActivity {
             try {
                 URL url = new URL(source);
                 // The image is fetched and decoded on the thread that calls fromHtml. A failed
-                // fetch or URL parse returns null for that image.
+                // fetch or URL parse, or data that is no picture, returns null for that image.
                 drawable = Drawable.createFromStream(url.openStream(), "");
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
+            }
+            if (drawable == null) {
                 return null;
             }
 

@@ -80,6 +80,7 @@ public class PublicServiceTest extends Screens.OnBackend {
 
         Tuc_memberstaff b = staff(server, "13800000022", "志愿者", "520102198001016669");
         PublicServiceListDetailActivity d = project(id);
+        await(() -> text(d, R.id.tv_detail).equals("周末辅导功课"));
         assertEquals(View.GONE, d.findViewById(R.id.bt_sh).getVisibility());
         click(d, R.id.bt_wybm);
         PublicServiceProjectApplyActivity apply = next(d, PublicServiceProjectApplyActivity.class);
