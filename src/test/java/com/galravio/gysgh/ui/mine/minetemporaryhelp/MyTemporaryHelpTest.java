@@ -5,6 +5,7 @@ import static com.galravio.gysgh.testing.Screens.row;
 import static com.galravio.gysgh.testing.Screens.text;
 import static com.galravio.gysgh.testing.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
 import android.widget.ListView;
@@ -54,9 +55,12 @@ public class MyTemporaryHelpTest extends Screens.AsMember {
         ActivityController<MineTemporaryHelpEditActivity> edit = Screens.open(list, MineTemporaryHelpEditActivity.class);
         assertEquals("生活用品", text(edit.get(), R.id.tem_bfcontent));
         type(edit.get(), R.id.tem_zpyy, "水灾");
+        Screens.pickPicture(edit.get());
         click(edit.get(), R.id.tem_submit);
         Screens.tapDialog();
-        assertEquals("水灾", Screens.onlyRecord(server, "tempdifficulthelp", true).get("cause").getAsString());
+        JsonObject edited = Screens.onlyRecord(server, "tempdifficulthelp", true);
+        assertEquals("水灾", edited.get("cause").getAsString());
+        assertNotEquals(sent.get("pic").getAsString(), edited.get("pic").getAsString());
         Screens.close(edit);
         TestBackend.await(() -> text(row(rows, 0), R.id.tem_zp_cause).equals("水灾"));
 

@@ -3,6 +3,8 @@ package com.galravio.gysgh.ui.mine.minetemporaryhelp.edit;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -31,6 +33,7 @@ import com.galravio.gysgh.ui.mine.photo.PhotoActivity;
 import com.galravio.gysgh.ui.mine.photo.adapter.GridImageAdapter;
 import com.galravio.gysgh.ui.mine.photo.util.FullyGridLayoutManager;
 import com.galravio.gysgh.ui.service.temporaryhelp.entity.Tuc_tempdifficulthelp;
+import com.galravio.gysgh.ui.utils.Base64Coder;
 import com.galravio.gysgh.ui.utils.IdcardInfoExtractor;
 import com.galravio.gysgh.ui.utils.IdcardValidator;
 import com.galravio.gysgh.ui.utils.MobileEmailYz;
@@ -44,6 +47,7 @@ import com.luck.picture.lib.model.FunctionConfig;
 import com.luck.picture.lib.model.PictureConfig;
 import com.yalantis.ucrop.entity.LocalMedia;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -217,6 +221,8 @@ public class MineTemporaryHelpEditActivity extends BaseActivity {
                 .detectLeakedClosableObjects()
                 .penaltyLog()
                 .build());
+        // openPhoto receives mContext, so it must be set before the add tile can be tapped.
+        mContext = this;
         initUI();
         initData();
     }
@@ -385,6 +391,10 @@ public class MineTemporaryHelpEditActivity extends BaseActivity {
                                                 // Reusing the original id makes this an update of
                                                 // the record that was passed in.
                                                 mData.setId(mEntity.getId());
+                                                // photlist fills photolistbase64; with no picture
+                                                // picked it is null.
+                                                photlist();
+                                                mData.setPic(photolistbase64);
                                                 BeanFactory.getMineModle().getTempdifficulthelp_edit(this, mData, new GsonHttpResponseHandler<ResultEntity<ListPageEntity<Tuc_tempdifficulthelp>>>(typeToken) {
                                                     @Override
                                                     public void onFailure(Throwable throwable) {
@@ -475,6 +485,26 @@ public class MineTemporaryHelpEditActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
+    }
+
+    /**
+     * Encodes each selected image as a JPEG at quality 40, then Base64-encodes it and joins the
+     * results with "|". Images that cannot be decoded are skipped. With no image encoded,
+     * photolistbase64 is null.
+     */
+    private void photlist() {
+        String photos = "";
+        photolistbase64 = null;
+        for (int i = 0; i < selectMedia.size(); i++) {
+            Bitmap bmp = BitmapFactory.decodeFile(selectMedia.get(i).getPath());
+            if (bmp == null) continue;
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            bmp.compress(Bitmap.CompressFormat.JPEG, 40, stream);
+            // 进行Base64编码
+            photos = new String(Base64Coder.encodeLines(stream.toByteArray())) + "|" + photos;
+        }
+        // Every piece ends in "|", so dropping the last character removes exactly one separator.
+        photolistbase64 = photos.isEmpty() ? null : photos.substring(0, photos.length() - 1);
     }
 
     @Override
