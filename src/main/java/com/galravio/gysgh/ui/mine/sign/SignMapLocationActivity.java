@@ -156,12 +156,24 @@ public class SignMapLocationActivity extends BaseActivity {
         }
     }
 
-    private void showLocation(Location location) {
-        mLocation = location;
-        mAddress = addressOf(location);
-        sign_address.setText(mAddress);
-        sign_coordinates.setText(String.format(Locale.US, "经度:%.6f  纬度:%.6f",
-                location.getLongitude(), location.getLatitude()));
+    /** The Geocoder may go to the network, so the address is looked up off the main thread. */
+    private void showLocation(final Location location) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final String address = addressOf(location);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mLocation = location;
+                        mAddress = address;
+                        sign_address.setText(mAddress);
+                        sign_coordinates.setText(String.format(Locale.US, "经度:%.6f  纬度:%.6f",
+                                location.getLongitude(), location.getLatitude()));
+                    }
+                });
+            }
+        }).start();
     }
 
     /** The street address of the position when the Geocoder knows it, else its coordinates. */
