@@ -303,8 +303,8 @@ public class SecondFragment extends BaseFragment {
                         {
                             tvOther.setText("审核意见:"+data.getResponse().getOpinion2());
                             llSecond.setVisibility(View.GONE);
-                            // This is the only place that shows btBtgxg and tvWtg; nothing in this
-                            // class hides them again.
+                            // btBtgxg and tvWtg start hidden in the layout. This is the only place
+                            // that shows them; nothing in this class hides them again.
                             btBtgxg.setVisibility(View.VISIBLE);
                             tvWtg.setVisibility(View.VISIBLE);
                             fmZghy.setVisibility(View.VISIBLE);

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galravio.gysgh.R;
+import com.galravio.gysgh.data.entity.Tuc_memberstaff;
 import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
 import com.galravio.gysgh.ui.service.wyrh.areaname.AreaName;
@@ -124,13 +125,28 @@ public class WyrhTest extends Screens.OnBackend {
         assertEquals(0, server.records("initiationmember").size());
     }
 
+    @Test
+    public void aLaterStepOffersNoRedoOfTheSecond() {
+        Tuc_memberstaff me = staff(server, "13800000003", "王五", "520102199001015431");
+        server.add("initiationmember", record("memberid", me.getId(), "step", "3", "status", "0"));
+        WyrhActivity a = Robolectric.buildActivity(WyrhActivity.class).setup().get();
+        click(a.findViewById(R.id.rb_jh));
+        await(() -> page(a, SecondFragment.class) != null && page(a, SecondFragment.class).getView() != null
+                && text(page(a, SecondFragment.class).getView(), R.id.tv_other).equals("第二步建会申请审核通过"));
+        assertEquals(View.GONE, page(a, SecondFragment.class).getView().findViewById(R.id.bt_btgxg).getVisibility());
+    }
+
     private static FirstFragment first(WyrhActivity a) {
-        // The join pages are children of the 我要建会 fragment.
+        return page(a, FirstFragment.class);
+    }
+
+    /** The join page of this class: the pages are children of the 我要建会 fragment. */
+    private static <T extends Fragment> T page(WyrhActivity a, Class<T> cls) {
         for (Fragment jh : a.getSupportFragmentManager().getFragments()) {
             if (jh instanceof JhFragment) {
                 for (Fragment f : jh.getChildFragmentManager().getFragments()) {
-                    if (f instanceof FirstFragment) {
-                        return (FirstFragment) f;
+                    if (cls.isInstance(f)) {
+                        return cls.cast(f);
                     }
                 }
             }
