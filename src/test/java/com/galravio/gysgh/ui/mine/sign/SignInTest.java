@@ -15,12 +15,15 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galravio.gysgh.R;
+import com.galravio.gysgh.data.entity.Tuc_memberstaff;
 import com.galravio.gysgh.testing.Screens;
 import com.galravio.gysgh.testing.TestBackend;
 import com.galravio.gysgh.ui.activity.FragmentMineActivity;
@@ -78,6 +81,28 @@ public class SignInTest extends Screens.OnBackend {
         GridView month = (GridView) log.findViewById(R.id.gridview);
         String mark = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "\n已签";
         await(() -> signedCells(month.getAdapter()).equals(mark));
+    }
+
+    @Test
+    public void twoQuickSwipesBackShowTheSignInsOfTheMonthShown() {
+        Tuc_memberstaff me = TestBackend.logIn(server, "13800138007", "secret1");
+        Calendar back = Calendar.getInstance();
+        back.add(Calendar.MONTH, -2);
+        server.add("signin", Screens.record("memberid", me.getId(), "address", "中华北路",
+                "sdate", new SimpleDateFormat("yyyy-MM").format(back.getTime()) + "-10"));
+        SignRecordActivity log = Robolectric.buildActivity(SignRecordActivity.class).setup().get();
+        swipeBack(log);
+        swipeBack(log);
+        String shown = back.get(Calendar.YEAR) + "年" + (back.get(Calendar.MONTH) + 1) + "月";
+        GridView month = (GridView) log.findViewById(R.id.gridview);
+        await(() -> text(log, R.id.tv_month).startsWith(shown) && signedCells(month.getAdapter()).equals("10\n已签"));
+    }
+
+    /** A swipe from left to right across the calendar: the month before. */
+    private static void swipeBack(SignRecordActivity log) {
+        long t = SystemClock.uptimeMillis();
+        log.onFling(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0),
+                MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 400, 100, 0), 3000, 0);
     }
 
     /** The texts of the calendar's marked cells, joined. */

@@ -326,10 +326,10 @@ public class SignRecordActivity extends BaseActivity implements
 			Mdatem.clear();
 			mSignRecordAdapter.clear();
 			mSignRecordAdapter.notifyDataSetChanged();
-			// Month 13 or 0 here is wrapped to the adjacent year by LoadClanderData.
-			LoadClanderData(
-					Integer.parseInt(mCalendarAdapter.getShowYear()),
-					Integer.parseInt(mCalendarAdapter.getShowMonth()) + 1); // 加载下一个月的签到数据
+			// The month comes from jumpMonth, as the rebuilt calendar's does, not from the
+			// calendar shown: that one changes only when a month's reply arrives.
+			int months = year_c * 12 + month_c - 1 + jumpMonth;
+			LoadClanderData(months / 12, months % 12 + 1); // 加载下一个月的签到数据
 		} else if (e1.getX() - e2.getX() < -120) {
 			isFling = true;
 			jumpMonth--;
@@ -338,9 +338,8 @@ public class SignRecordActivity extends BaseActivity implements
 			mSignRecordAdapter.clear();
 			mSignRecordAdapter.notifyDataSetChanged();
 
-			LoadClanderData(
-					Integer.parseInt(mCalendarAdapter.getShowYear()),
-					Integer.parseInt(mCalendarAdapter.getShowMonth()) - 1); // 加载上一个月的签到数据
+			int months = year_c * 12 + month_c - 1 + jumpMonth;
+			LoadClanderData(months / 12, months % 12 + 1); // 加载上一个月的签到数据
 		}
 		return isFling;
 	}
