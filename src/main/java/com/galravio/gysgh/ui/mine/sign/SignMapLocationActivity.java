@@ -165,6 +165,10 @@ public class SignMapLocationActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A slow lookup of an older position does not replace a newer one.
+                        if (mLocation != null && mLocation.getTime() > location.getTime()) {
+                            return;
+                        }
                         mLocation = location;
                         mAddress = address;
                         sign_address.setText(mAddress);
