@@ -83,6 +83,23 @@ public class MyHomePageTest extends Screens.AsMember {
         }
     }
 
+    /** 我的 -> 我的主页 of a member who has given no ID number yet: no one else's posts. */
+    @Test
+    public void aHomePageWithoutAnIdNumberShowsNoOnesPosts() {
+        String other = "520102198001011111";
+        post("difficulthelp", other, "cause", "别人的", "checkstatus", "0");
+        post("pubwelproject", other, "title", "送温暖", "status", "0");
+        post("memberpawn", other, "title", "自行车", "checkstatus", "0");
+        post("memberfellowship", other, "title", "周末登山", "checkstatus", "0");
+        MineHomePageActivity home = Screens.start(MineHomePageActivity.class, new Intent().putExtra("idnumber", "")).get();
+        RadioGroup tabs = (RadioGroup) home.findViewById(R.id.id_radioGroup);
+        for (int i : new int[]{0, 1, 5, 6}) {
+            tabs.getChildAt(i).performClick();
+            TestBackend.await(() -> home.mFragments.get(i).getView() != null
+                    && text(home.mFragments.get(i).getView(), R.id.txt_neterr).equals("哎呀,还没任何数据！"));
+        }
+    }
+
     /**
      * 我的 -> 我的主页 -> 问题咨询: 删除 sends one delete (also with my consult list open behind it)
      * and one row is left; 修改 of the other shows the change in the list.

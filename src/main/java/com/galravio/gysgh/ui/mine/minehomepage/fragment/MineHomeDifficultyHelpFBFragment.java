@@ -3,6 +3,7 @@ package com.galravio.gysgh.ui.mine.minehomepage.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,6 +118,14 @@ public class MineHomeDifficultyHelpFBFragment extends BaseFragment implements XL
         // The page size 15 must match the divisor in onLoadMore, or the page count will not line
         // up with the pages requested.
         String id = getArguments() != null ? getArguments().getString("idnumber") : idnumber;
+        // An empty id number names no member, so there is nothing to ask for: the empty
+        // list shows, as on the mine list screens.
+        if (TextUtils.isEmpty(id)) {
+            mine_member_difficulty_help_activity_fragment_fb_XListView.setVisibility(View.GONE);
+            mLoadLayout.setVisibility(View.VISIBLE);
+            txtNeterr.setText("哎呀,还没任何数据！");
+            return;
+        }
         MineDifficultyHelpList mData = new MineDifficultyHelpList(pageNo, 15,id,false);
         BeanFactory.getMineModle().getKnbf_list(getActivity(), mData, new GsonHttpResponseHandler<ResultEntity<ListPageEntity<DifHelpEntity>>>(typeToken) {
             @Override

@@ -3,6 +3,7 @@ package com.galravio.gysgh.ui.mine.minehomepage.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,8 +173,16 @@ public class MineHomeFellowShipFBFragment extends BaseFragment implements XListV
     public void getData() {
         TypeToken<ResultEntity<ListPageEntity<Tuc_memberfellowship>>> typeToken = new TypeToken<ResultEntity<ListPageEntity<Tuc_memberfellowship>>>(){};
         // The page size 15 must match the divisor in onLoadMore, or the page count will be wrong.
-        MineMemberfellowshipList mData = new MineMemberfellowshipList(pageNo, 15,
-                getArguments() != null ? getArguments().getString("idnumber") : idnumber, false);
+        String id = getArguments() != null ? getArguments().getString("idnumber") : idnumber;
+        // An empty id number names no member, so there is nothing to ask for: the empty
+        // list shows, as on the mine list screens.
+        if (TextUtils.isEmpty(id)) {
+            mine_home_member_fellow_ship_activity_fragment_fb_XListView.setVisibility(View.GONE);
+            mLoadLayout.setVisibility(View.VISIBLE);
+            txtNeterr.setText("哎呀,还没任何数据！");
+            return;
+        }
+        MineMemberfellowshipList mData = new MineMemberfellowshipList(pageNo, 15, id, false);
         BeanFactory.getMineModle().getMemberfellowship_list(
                 getActivity(),
                 mData,

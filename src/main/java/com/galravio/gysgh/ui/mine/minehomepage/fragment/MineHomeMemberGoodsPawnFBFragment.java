@@ -3,6 +3,7 @@ package com.galravio.gysgh.ui.mine.minehomepage.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,6 +177,14 @@ public class MineHomeMemberGoodsPawnFBFragment extends BaseFragment implements X
 
         // The page size 15 must match the divisor in onLoadMore.
         String id = getArguments() != null ? getArguments().getString("idnumber") : idnumber;
+        // An empty id number names no member, so there is nothing to ask for: the empty
+        // list shows, as on the mine list screens.
+        if (TextUtils.isEmpty(id)) {
+            mine_member_goods_pawn_activity_fragment_fb_XListView.setVisibility(View.GONE);
+            mLoadLayout.setVisibility(View.VISIBLE);
+            txtNeterr.setText("哎呀,还没任何数据！");
+            return;
+        }
         MemberGoodsPawnListSQList mData = new MemberGoodsPawnListSQList(pageNo, 15, id);
 
         BeanFactory.getMineModle().getMemberpawn_list(

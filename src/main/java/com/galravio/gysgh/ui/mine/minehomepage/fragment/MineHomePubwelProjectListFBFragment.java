@@ -3,6 +3,7 @@ package com.galravio.gysgh.ui.mine.minehomepage.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,6 +168,14 @@ public class MineHomePubwelProjectListFBFragment extends BaseFragment implements
         TypeToken<ResultEntity<ListPageEntity<Tuc_pubwelproject>>> typeToken=new TypeToken<ResultEntity<ListPageEntity<Tuc_pubwelproject>>>(){};
         // Page size 15 must match the 15 used to count pages in onLoadMore.
         String id = getArguments() != null ? getArguments().getString("idnumber") : idnumber;
+        // An empty id number names no member, so there is nothing to ask for: the empty
+        // list shows, as on the mine list screens.
+        if (TextUtils.isEmpty(id)) {
+            mine_home_pubwel_project_activity_fragment_XListView.setVisibility(View.GONE);
+            mLoadLayout.setVisibility(View.VISIBLE);
+            txtNeterr.setText("哎呀,还没任何数据！");
+            return;
+        }
         MinePcServiceXmList mData = new MinePcServiceXmList(pageNo, 15,id);
         BeanFactory.getMineModle().getPubwelproject_list(getActivity(), mData, new GsonHttpResponseHandler<ResultEntity<ListPageEntity<Tuc_pubwelproject>>>(typeToken){
             @Override
