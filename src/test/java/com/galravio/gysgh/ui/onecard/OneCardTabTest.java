@@ -43,13 +43,18 @@ public class OneCardTabTest extends Screens.OnBackend {
                 "businesshour", "9:00-21:00", "service", "堂食");
     }
 
-    @Test
-    public void portalPageThenCategoriesAsTabsEachWithItsCardsThenADetail() {
+    /** Two categories: 餐饮 with two cards, 购物 with one. */
+    private void foodAndShopping() {
         JsonObject food = add("cardsort", "title", "餐饮");
         JsonObject shop = add("cardsort", "title", "购物");
         card(food, "老凯俚酸汤鱼", "4.5");
         card(food, "丝娃娃小吃", "4");
         card(shop, "星力百货", "3.5");
+    }
+
+    @Test
+    public void portalPageThenCategoriesAsTabsEachWithItsCardsThenADetail() {
+        foodAndShopping();
         FragmentOneCardActivity a = Robolectric.buildActivity(FragmentOneCardActivity.class).setup().get();
         WebView web = a.findViewById(R.id.common_webview);
         assertEquals("http://m.card-portal.example/", shadowOf(web).getLastLoadedUrl());
@@ -96,11 +101,7 @@ public class OneCardTabTest extends Screens.OnBackend {
 
     @Test
     public void eachCategoryKeepsItsOwnCardsWhenTheScreenIsRecreated() {
-        JsonObject food = add("cardsort", "title", "餐饮");
-        JsonObject shop = add("cardsort", "title", "购物");
-        card(food, "老凯俚酸汤鱼", "4.5");
-        card(food, "丝娃娃小吃", "4");
-        card(shop, "星力百货", "3.5");
+        foodAndShopping();
         ActivityController<FragmentOneCardActivity> screen = Robolectric.buildActivity(FragmentOneCardActivity.class).setup();
         await(() -> ((RadioGroup) screen.get().findViewById(R.id.id_radioGroup)).getChildCount() == 2);
         screen.recreate();

@@ -494,7 +494,6 @@ public class MineTemporaryHelpEditActivity extends BaseActivity {
      */
     private void photlist() {
         String photos = "";
-        photolistbase64 = null;
         for (int i = 0; i < selectMedia.size(); i++) {
             Bitmap bmp = BitmapFactory.decodeFile(selectMedia.get(i).getPath());
             if (bmp == null) continue;
